@@ -1,0 +1,210 @@
+package com.obvotix.xianzhi.mvp.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.jess.arms.c.g_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.b.h;
+import com.obvotix.xianzhi.R;
+import com.obvotix.xianzhi.di.component.DaggerJobClassComponent;
+import com.obvotix.xianzhi.di.component.JobClassComponent;
+import com.obvotix.xianzhi.app.base.MyBaseActivity;
+import com.obvotix.xianzhi.app.util.ToastUtils;
+import com.obvotix.xianzhi.contract.view.JobClassView;
+import com.obvotix.xianzhi.mvp.model.entity.JobListBean;
+import com.obvotix.xianzhi.mvp.presenter.JobClassPresenter;
+import com.obvotix.xianzhi.mvp.ui.adapter.JobListAdapter;
+
+import java.util.List;
+
+/**
+ * Lists the jobs of one class. The "classname" extra is the key sent to the presenter on every
+ * page load, both the first load and later ones.
+ */
+public class JobClassActivity extends MyBaseActivity<JobClassPresenter> implements
+    JobClassView, h {
+    
+    
+    @BindView(R.id.toolbar_image_left)
+    ImageView toolbarImageLeft;
+    @BindView(R.id.toolbar_tv_left)
+    TextView toolbarTvLeft;
+    @BindView(R.id.toolbar_title)
+    TextView toolbarTitle;
+    @BindView(R.id.toolbar_image_right)
+    ImageView toolbarImageRight;
+    @BindView(R.id.toolbar_tv_right)
+    TextView toolbarTvRight;
+
+    @Override
+    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+        JobClassComponent.Builder builder = DaggerJobClassComponent.builder();
+        builder.appComponent(appComponent);
+        builder.view(this);
+        builder.build().inject(this);
+    }
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerview;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+
+    JobListAdapter adapter;
+    View emptyView;
+
+    private void initView() {
+        refreshLayout.a(this);
+
+        adapter = new JobListAdapter();
+        // The empty view is inflated against the RecyclerView's parent with attach false. This
+        // resolves its layout params without adding it there; the adapter owns it.
+        emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty_view, (ViewGroup) recyclerview.getParent(), false);
+        // This lets a header stay visible while the empty view is showing.
+        adapter.setHeaderWithEmptyEnable(true);
+        adapter.setEmptyView(emptyView);
+
+        recyclerview.setLayoutManager(new LinearLayoutManager(this));
+        recyclerview.setAdapter(adapter);
+
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                // A stale position or an item of another type is only logged, so the tap does
+                // nothing.
+                try {
+                    JobListBean d = (JobListBean) adapter.getData().get(position);
+                    startActivity(new Intent(JobClassActivity.this, JobDetailActivity.class).putExtra("jobid", d.getId()));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        });
+
+    }
+
+    String className;
+
+    // Load the next page of jobs.
+    @Override
+    public void b(@NonNull f_2 refreshLayout) {
+        // false keeps the current rows; the page that comes back is appended in setJobList.
+        mPresenter.getJobList(false, className);
+    }
+
+    @Override
+    public void finishRefresh() {
+        // unbind nulls this field, so a presenter callback that arrives after teardown is ignored.
+        if (refreshLayout != null) {
+            refreshLayout.c(false);
+        }
+    }
+
+    @Override
+    public void finishLoadMore() {
+        if (refreshLayout != null) {
+            refreshLayout.b(false);
+
+        }
+    }
+
+    @Override
+    public void finishLoadMoreWithNoMoreData() {
+        if (refreshLayout != null) {
+            refreshLayout.d();
+        }
+    }
+
+    @Override
+    public void finishRefreshWithNoMoreData() {
+        if (refreshLayout != null) {
+            refreshLayout.c();
+            refreshLayout.e(false);
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        retry();
+    }
+
+    @Override
+    public void onReload() {
+        reload();
+    }
+
+    @Override
+    public void stopRefresh() {
+        if (refreshLayout != null) {
+            refreshLayout.c();
+        }
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        getIntent().getStringExtra("classid");
+        className = getIntent().getStringExtra("classname");
+        toolbarTitle.setText(className);
+        // initView must run before the first load so the adapter exists when setJobList is called.
+        initView();
+        mPresenter.getJobList(true, className);
+
+    }
+
+    // Reload the list from the first page.
+    @Override
+    public void a(@NonNull f_2 refreshLayout) {
+        mPresenter.getJobList(true, className);
+    }
+
+    @Override
+    public void setJobList(boolean isRefrsh, List<JobListBean> list) {
+        // true replaces the whole list with the first page; false appends a further page.
+        if (isRefrsh) {
+            adapter.setList(list);
+        } else {
+            adapter.addData(list);
+        }
+    }
+
+    @Override
+    public void stopLoadMore() {
+        if (refreshLayout != null) {
+            refreshLayout.b();
+        }
+    }
+
+    @Override
+    public void showMessage(@NonNull String message) {
+        g_2.a(message);
+        ToastUtils.showToast(message);
+    }
+
+
+    @Override
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_job_class;
+    }
+    
+    
+}

@@ -1,0 +1,321 @@
+package com.obvotix.xianzhi.mvp.ui.fragment;
+
+import android.animation.ArgbEvaluator;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import com.umeng.umzid.R;
+import com.obvotix.xianzhi.di.component.MineComponent;
+import com.obvotix.xianzhi.di.component.MineComponentFactory;
+import com.obvotix.xianzhi.app.MyApp;
+import com.obvotix.xianzhi.app.base.MyBaseFragment;
+import com.obvotix.xianzhi.app.util.DensityUtil;
+import com.obvotix.xianzhi.app.util.ToastUtils;
+import com.obvotix.xianzhi.app.widget.ImageViewPlus;
+import com.obvotix.xianzhi.app.imageloader.AppImageConfig;
+import com.obvotix.xianzhi.contract.view.IMineView;
+import com.obvotix.xianzhi.mvp.model.entity.UserBean;
+import com.obvotix.xianzhi.mvp.presenter.MinePresenter;
+import com.obvotix.xianzhi.mvp.ui.activity.AboutUsActivity;
+import com.obvotix.xianzhi.mvp.ui.activity.CollectActivity;
+import com.obvotix.xianzhi.mvp.ui.activity.ContactActivity;
+import com.obvotix.xianzhi.mvp.ui.activity.CooperationActivity;
+import com.obvotix.xianzhi.mvp.ui.activity.FeedbackActivity;
+import com.obvotix.xianzhi.mvp.ui.activity.JobInfoActivity;
+import com.obvotix.xianzhi.mvp.ui.activity.LoginActivity;
+import com.obvotix.xianzhi.mvp.ui.activity.SetActivity;
+import com.obvotix.xianzhi.mvp.ui.activity.UserInfoActivity;
+
+/**
+ * Profile tab. It shows guest placeholders when MyApp has no user info; otherwise it asks the
+ * presenter for the user, and showUserInfo fills the header.
+ */
+public class MineFragment extends MyBaseFragment<MinePresenter> implements IMineView {
+    @BindView(2131296598)
+    ImageViewPlus ivMineHead;
+    @BindView(2131296640)
+    LinearLayout llMine;
+    @BindView(2131296641)
+    LinearLayout llMyCollect;
+    @BindView(2131296642)
+    LinearLayout llMyContact;
+    @BindView(2131296673)
+    TextView mineAboutUs;
+    @BindView(2131296674)
+    TextView mineCompany;
+    @BindView(2131296675)
+    TextView mineFeedback;
+    @BindView(2131296676)
+    TextView mineJobInfo;
+    @BindView(2131296677)
+    TextView mineSetting;
+    @BindView(2131296727)
+    NestedScrollView nsvMine;
+    @BindView(2131296795)
+    RelativeLayout rlMineHead;
+    @BindView(2131296928)
+    Toolbar toolbar;
+    @BindView(2131296929)
+    ImageView toolbarImageLeft;
+    @BindView(2131296930)
+    ImageView toolbarImageRight;
+    @BindView(2131296931)
+    TextView toolbarTitle;
+    @BindView(2131296932)
+    TextView toolbarTvLeft;
+    @BindView(2131296933)
+    TextView toolbarTvRight;
+    @BindView(2131297163)
+    TextView tvCollectNum;
+    @BindView(2131297167)
+    TextView tvContactNum;
+    @BindView(2131297201)
+    TextView tvMineDesc;
+    @BindView(2131297202)
+    TextView tvMineName;
+    private UserBean userBean;
+
+    /**
+     * Only tvMineName is tested, which works because the binding sets and clears all four fields
+     * together. Before binding or after unbind this call does nothing.
+     */
+    private void showGuestInfo() {
+        if (this.tvMineName != null) {
+            this.tvMineName.setText("游客");
+            this.tvMineDesc.setText("");
+            this.tvCollectNum.setText("0");
+            this.tvContactNum.setText("0");
+        }
+    }
+
+    /**
+     * Re-requests on every visibility change so that a login or logout made on another screen
+     * shows up when the tab returns.
+     */
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        if (MyApp.hasUserInfo()) {
+            mPresenter.requestUserInfo();
+        } else {
+            showGuestInfo();
+        }
+    }
+
+    /**
+     * Injection fills mPresenter, which onSupportVisible and onResume call without a null check.
+     */
+    @Override
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        MineComponent.Builder builder = MineComponentFactory.builder();
+        builder.appComponent(appComponent);
+        builder.view(this);
+        builder.build().inject(this);
+    }
+
+    @Override
+    public void onLazyLoad() {
+        lazyLoad();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Requests only when user info exists and the fragment is visible; in every other case the
+        // fields go back to guest values.
+        if (MyApp.hasUserInfo() && isFragmentVisible) {
+            mPresenter.requestUserInfo();
+        } else {
+            showGuestInfo();
+        }
+        // Light status-bar icons, reapplied on every resume.
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(2131100062).init();
+    }
+
+    /**
+     * About and cooperation open for anyone; every other entry sends a guest to LoginActivity. Job
+     * info and the head row also need userBean, so until showUserInfo has run with a bean those
+     * clicks do nothing.
+     */
+    @OnClick({2131296673, 2131296674, 2131296675, 2131296676, 2131296677, 2131296641, 2131296642, 2131296795})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case 2131296641:
+                if (MyApp.hasUserInfo()) {
+                    getActivity().startActivity(new Intent(getActivity(), CollectActivity.class));
+                    return;
+                } else {
+                    getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
+                    return;
+                }
+            case 2131296642:
+                if (MyApp.hasUserInfo()) {
+                    getActivity().startActivity(new Intent(getActivity(), ContactActivity.class));
+                    return;
+                } else {
+                    getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
+                    return;
+                }
+            case 2131296673:
+                getActivity().startActivity(new Intent(getActivity(), AboutUsActivity.class));
+                return;
+            case 2131296674:
+                getActivity().startActivity(new Intent(getActivity(), CooperationActivity.class));
+                return;
+            case 2131296675:
+                if (MyApp.hasUserInfo()) {
+                    getActivity().startActivity(new Intent(getActivity(), FeedbackActivity.class));
+                    return;
+                } else {
+                    getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
+                    return;
+                }
+            case 2131296676:
+                if (!MyApp.hasUserInfo()) {
+                    getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
+                    return;
+                } else if (this.userBean != null) {
+                    getActivity().startActivity(new Intent(getActivity(), JobInfoActivity.class).putExtra("data", this.userBean));
+                    return;
+                } else {
+                    return;
+                }
+            case 2131296677:
+                if (MyApp.hasUserInfo()) {
+                    getActivity().startActivity(new Intent(getActivity(), SetActivity.class));
+                    return;
+                } else {
+                    getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
+                    return;
+                }
+            case 2131296795:
+                if (!MyApp.hasUserInfo()) {
+                    getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
+                    return;
+                } else if (this.userBean != null) {
+                    getActivity().startActivity(new Intent(getActivity(), UserInfoActivity.class).putExtra("data", this.userBean));
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        refresh();
+    }
+
+    @Override
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the returned view to container
+        // itself.
+        return inflater.inflate(2131492936, container, false);
+    }
+
+    @Override
+    public void initViews(@Nullable Bundle savedInstanceState) {
+        // Lets ImmersionBar offset the toolbar for the status bar it sits under.
+        ImmersionBar.setTitleBar(this, this.toolbar);
+        this.toolbarImageLeft.setVisibility(8);
+        this.toolbarTitle.setText("我的");
+        // Alpha 00 makes the toolbar and title start fully transparent, so the header shows
+        // through until the page scrolls.
+        int defaultColor = Color.parseColor("#00FFFFFF");
+        this.toolbarTitle.setTextColor(defaultColor);
+        this.toolbar.setBackgroundColor(defaultColor);
+        // Fade the toolbar background and title in over the first 60dp of scrolling
+        this.nsvMine.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+            @Override
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                float ratio;
+                // Fade distance in pixels. At density 3.0, 60dp is 180px, so scrollY 90 gives
+                // ratio 0.5: a half-opaque white bar and a half-faded title.
+                int maxScroll = DensityUtil.dp2px(MyApp.getApplication(), 60);
+                if (scrollY >= maxScroll) {
+                    ratio = 1.0f;
+                } else {
+                    ratio = ((float) scrollY) / ((float) maxScroll);
+                }
+                // A negative scrollY would give a negative ratio; the range check then leaves both
+                // colors as they are.
+                if (ratio >= 0.0f && ratio <= 1.0f) {
+                    MineFragment.this.toolbar.setBackgroundColor(((Integer) new ArgbEvaluator().evaluate(ratio, Integer.valueOf(Color.parseColor("#00FFFFFF")), Integer.valueOf(Color.parseColor("#FFFFFFFF")))).intValue());
+                    // The title blends from transparent white to opaque black, so it stays
+                    // readable on the white bar.
+                    MineFragment.this.toolbarTitle.setTextColor(((Integer) new ArgbEvaluator().evaluate(ratio, Integer.valueOf(Color.parseColor("#00FFFFFF")), Integer.valueOf(Color.parseColor("#FF000000")))).intValue());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showUserInfo(UserBean bean) {
+        // Stored even when null, which keeps job info and the head row inert until a bean arrives.
+        this.userBean = bean;
+        if (bean != null) {
+            // Any exception, including one from getInfo() returning null, is caught and printed.
+            // Fields set before it keep their new values.
+            try {
+                ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this.mContext).imageLoader();
+                Context context = this.mContext;
+                AppImageConfig.Builder builder = AppImageConfig.builder();
+                builder.url(this.userBean.getInfo().getImage());
+                // The same drawable shows while loading and when the load fails.
+                builder.placeholder(2131623939);
+                builder.errorPic(2131623939);
+                builder.isCircle(true);
+                builder.isCrossFade(true);
+                builder.imageView(this.ivMineHead);
+                imageLoader.loadImage(context, builder.build());
+                if (this.userBean.getInfo().getName() != null) {
+                    this.tvMineName.setText(this.userBean.getInfo().getName().toString());
+                } else {
+                    this.tvMineName.setText(getString(R.string.app_name));
+                }
+                if (this.userBean.getInfo().getIntroduce() != null) {
+                    this.tvMineDesc.setText(this.userBean.getInfo().getIntroduce());
+                } else {
+                    this.tvMineDesc.setText("");
+                }
+                // Concatenating with "" hands setText a string; an int passed straight in would be
+                // read as a string resource id.
+                this.tvCollectNum.setText("" + this.userBean.getInfo().getScnum());
+                this.tvContactNum.setText("" + this.userBean.getInfo().getCollect());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void showMessage(@NonNull String message) {
+        // Throws on a null message before any toast is shown.
+        Preconditions.checkNotNull(message);
+        ToastUtils.show(message);
+    }
+}
