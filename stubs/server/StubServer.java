@@ -6,35 +6,15 @@
  */
 package server;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
+import java.io.*;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Random;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 
 public class StubServer {
     private static final int PAGE_SIZE = 10;
@@ -191,9 +171,9 @@ public class StubServer {
                 }
                 return answer(1, "保存成功", null);
             case "/api/User/collects":
-                return answer(1, "获取成功", listView(page(jobsOf(list(collects, phone)), p)));
             case "/api/User/contacts":
-                return answer(1, "获取成功", listView(page(jobsOf(list(contacts, phone)), p)));
+                List<String> ids = list(path.endsWith("collects") ? collects : contacts, phone);
+                return answer(1, "获取成功", listView(page(jobsOf(ids), p)));
             case "/api/User/feedback":
             case "/api/User/appeal":
                 if (isEmpty(p.get("content"))) return answer(0, "请输入内容", null);
@@ -232,15 +212,10 @@ public class StubServer {
         }
         JsonObject users = seed.getAsJsonObject("users");
         if (!users.has(phone)) {
-            JsonObject user = new JsonObject();
+            JsonObject user = seed.getAsJsonObject("new_user").deepCopy();
             user.addProperty("id", String.valueOf(users.size() + 1));
-            user.addProperty("name", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
-            user.addProperty("image", "/static/head.png");
-            user.addProperty("introduce", "");
+            user.addProperty("name", str(user, "name") + phone.substring(Math.max(0, phone.length() - 4)));
             user.addProperty("phone", phone);
-            user.addProperty("school", "");
-            user.addProperty("sex", 0);
-            user.addProperty("age", 0);
             users.add(phone, user);
         }
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -297,7 +272,7 @@ public class StubServer {
         return all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
     }
 
-    private JsonArray listView(List<JsonObject> items) {
+    private static JsonArray listView(List<JsonObject> items) {
         JsonArray array = new JsonArray();
         for (JsonObject job : items) {
             JsonObject view = new JsonObject();

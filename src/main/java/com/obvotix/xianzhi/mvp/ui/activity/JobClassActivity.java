@@ -18,10 +18,11 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.jess.arms.c.g_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.Preconditions;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obvotix.xianzhi.R;
 import com.obvotix.xianzhi.di.component.DaggerJobClassComponent;
 import com.obvotix.xianzhi.di.component.JobClassComponent;
@@ -39,7 +40,7 @@ import java.util.List;
  * page load, both the first load and later ones.
  */
 public class JobClassActivity extends MyBaseActivity<JobClassPresenter> implements
-    JobClassView, h {
+    JobClassView, OnRefreshLoadMoreListener {
     
     
     @BindView(R.id.toolbar_image_left)
@@ -54,7 +55,7 @@ public class JobClassActivity extends MyBaseActivity<JobClassPresenter> implemen
     TextView toolbarTvRight;
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         JobClassComponent.Builder builder = DaggerJobClassComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
@@ -73,7 +74,7 @@ public class JobClassActivity extends MyBaseActivity<JobClassPresenter> implemen
     View emptyView;
 
     private void initView() {
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         adapter = new JobListAdapter();
         // The empty view is inflated against the RecyclerView's parent with attach false. This
@@ -107,7 +108,7 @@ public class JobClassActivity extends MyBaseActivity<JobClassPresenter> implemen
 
     // Load the next page of jobs.
     @Override
-    public void b(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // false keeps the current rows; the page that comes back is appended in setJobList.
         mPresenter.getJobList(false, className);
     }
@@ -116,14 +117,14 @@ public class JobClassActivity extends MyBaseActivity<JobClassPresenter> implemen
     public void finishRefresh() {
         // unbind nulls this field, so a presenter callback that arrives after teardown is ignored.
         if (refreshLayout != null) {
-            refreshLayout.c(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 
     @Override
     public void finishLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout.b(false);
+            refreshLayout.finishLoadMore(false);
 
         }
     }
@@ -131,15 +132,15 @@ public class JobClassActivity extends MyBaseActivity<JobClassPresenter> implemen
     @Override
     public void finishLoadMoreWithNoMoreData() {
         if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void finishRefreshWithNoMoreData() {
         if (refreshLayout != null) {
-            refreshLayout.c();
-            refreshLayout.e(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -156,7 +157,7 @@ public class JobClassActivity extends MyBaseActivity<JobClassPresenter> implemen
     @Override
     public void stopRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -173,7 +174,7 @@ public class JobClassActivity extends MyBaseActivity<JobClassPresenter> implemen
 
     // Reload the list from the first page.
     @Override
-    public void a(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPresenter.getJobList(true, className);
     }
 
@@ -190,19 +191,19 @@ public class JobClassActivity extends MyBaseActivity<JobClassPresenter> implemen
     @Override
     public void stopLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        g_2.a(message);
-        ToastUtils.showToast(message);
+        Preconditions.checkNotNull(message);
+        ToastUtils.show(message);
     }
 
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_job_class;
     }
     

@@ -25,16 +25,21 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
-import com.jess.arms.c.g_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.d_2;
-import com.scwang.smart.refresh.layout.b.f_2;
-import com.scwang.smart.refresh.layout.b.h;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.obvotix.xianzhi.R;
 import com.obvotix.xianzhi.di.component.DaggerJobContactComponent;
 import com.obvotix.xianzhi.di.component.JobContactComponent;
-import com.obvotix.xianzhi.app.image.ImageConfig;
+import com.obvotix.xianzhi.app.imageloader.ImageConfig;
 import com.obvotix.xianzhi.app.base.MyBaseActivity;
 import com.obvotix.xianzhi.app.util.ContactUtils;
 import com.obvotix.xianzhi.app.util.ToastUtils;
@@ -52,7 +57,7 @@ import java.util.List;
  * the presenter, and more jobs are listed below.
  */
 public class JobContactActivity extends MyBaseActivity<JobContactPresenter> implements
-    JobContactView, h {
+    JobContactView, OnRefreshLoadMoreListener {
 
     
     @BindView(R.id.toolbar_image_left)
@@ -93,41 +98,41 @@ public class JobContactActivity extends MyBaseActivity<JobContactPresenter> impl
 
 
     private void initView() {
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
 
         // Keeps the sticky offset of the scroller in step with the header movement.
-        refreshLayout.a(new f_2() {
+        refreshLayout.setOnMultiListener(new OnMultiListener() {
             @Override
-            public void a(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void a(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout,
+            public void onStateChanged(@NonNull RefreshLayout refreshLayout,
                 @NonNull RefreshState oldState,
                 @NonNull RefreshState newState) {
 
             }
 
             @Override
-            public void a(com.scwang.smart.refresh.layout.a.c_2 header, int headerHeight,
+            public void onHeaderReleased(RefreshHeader header, int headerHeight,
                 int extendHeight) {
 
             }
 
             @Override
-            public void a(com.scwang.smart.refresh.layout.a.c_2 header, boolean isDragging) {
+            public void onHeaderFinish(RefreshHeader header, boolean isDragging) {
 
             }
 
             @Override
-            public void a(com.scwang.smart.refresh.layout.a.c_2 header, boolean isDragging,
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging,
                 float percent, int offset, int headerHeight, int extendHeight) {
                 // The binding may already be cleared when a late header move arrives.
                 if (scrollerLayout != null) {
@@ -136,36 +141,36 @@ public class JobContactActivity extends MyBaseActivity<JobContactPresenter> impl
             }
 
             @Override
-            public void b(com.scwang.smart.refresh.layout.a.c_2 header, int headerHeight,
+            public void onHeaderStartAnimator(RefreshHeader header, int headerHeight,
                 int extendHeight) {
 
             }
 
             @Override
-            public void a(d_2 footer, boolean isDragging, float percent, int offset,
+            public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset,
                 int footerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void b(d_2 footer, int footerHeight, int extendHeight) {
+            public void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void a(d_2 footer,  int footerHeight, int extendHeight) {
+            public void onFooterReleased(RefreshFooter footer,  int footerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void a(d_2 footer, boolean isDragging) {
+            public void onFooterFinish(RefreshFooter footer, boolean isDragging) {
 
             }
         });
 
-        scrollerLayout.setOnPermanentStickyChangeListener(new ConsecutiveScrollerLayout.d_2() {
+        scrollerLayout.setOnPermanentStickyChangeListener(new ConsecutiveScrollerLayout.OnPermanentStickyChangeListener() {
             @Override
-            public void a(@NonNull List<View> stickyViews) {
+            public void onStickyChange(@NonNull List<View> stickyViews) {
                 // While any view is permanently stuck, the title row gets a solid white
                 // background; otherwise it uses the line drawable.
                 if (stickyViews.size() > 0) {
@@ -205,7 +210,7 @@ public class JobContactActivity extends MyBaseActivity<JobContactPresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         JobContactComponent.Builder builder = DaggerJobContactComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
@@ -216,7 +221,7 @@ public class JobContactActivity extends MyBaseActivity<JobContactPresenter> impl
 
     // Load the next page of jobs.
     @Override
-    public void b(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         mPresenter.getJobList(false);
     }
 
@@ -224,7 +229,7 @@ public class JobContactActivity extends MyBaseActivity<JobContactPresenter> impl
     public void finishRefresh() {
 
         if (refreshLayout != null) {
-            refreshLayout.c(false);
+            refreshLayout.finishRefresh(false);
 
         }
     }
@@ -232,7 +237,7 @@ public class JobContactActivity extends MyBaseActivity<JobContactPresenter> impl
     @Override
     public void finishLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout.b(false);
+            refreshLayout.finishLoadMore(false);
 
         }
     }
@@ -240,15 +245,15 @@ public class JobContactActivity extends MyBaseActivity<JobContactPresenter> impl
     @Override
     public void finishLoadMoreWithNoMoreData() {
         if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void finishRefreshWithNoMoreData() {
         if (refreshLayout != null) {
-            refreshLayout.c();
-            refreshLayout.e(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -298,7 +303,7 @@ public class JobContactActivity extends MyBaseActivity<JobContactPresenter> impl
         if(contactType == 6){
             saveImage(qrCode);
         }else {
-            ContactUtils.copyText(contact);
+            ContactUtils.copy(contact);
         }
         if (contactType == 1) {
             ContactUtils.openWeChat(JobContactActivity.this);
@@ -334,7 +339,7 @@ public class JobContactActivity extends MyBaseActivity<JobContactPresenter> impl
     @Override
     public void stopRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -387,12 +392,12 @@ public class JobContactActivity extends MyBaseActivity<JobContactPresenter> impl
             butCopy.setText("保存");
             tvContactNumber.setVisibility(View.GONE);
             ivQrcode.setVisibility(View.VISIBLE);
-            com.jess.arms.b.e.c_2 imageLoader = com.jess.arms.c.a_2.b(this).d();
-            ImageConfig.ImageConfigBuilder builder = ImageConfig.builder();
+            ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
+            ImageConfig.Builder builder = ImageConfig.builder();
             builder.url(qrCode);
             builder.isCenterCrop(true);
             builder.imageView(ivQrcode);
-            imageLoader.a(this, builder.build());
+            imageLoader.loadImage(this, builder.build());
 
         }
         // initView must run before the first load so the adapter exists when setJobList is called.
@@ -402,7 +407,7 @@ public class JobContactActivity extends MyBaseActivity<JobContactPresenter> impl
 
     // Reload the list from the first page.
     @Override
-    public void a(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPresenter.getJobList(true);
     }
 
@@ -419,18 +424,18 @@ public class JobContactActivity extends MyBaseActivity<JobContactPresenter> impl
     @Override
     public void stopLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        g_2.a(message);
-        ToastUtils.showToast(message);
+        Preconditions.checkNotNull(message);
+        ToastUtils.show(message);
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_job_contact;
     }
     

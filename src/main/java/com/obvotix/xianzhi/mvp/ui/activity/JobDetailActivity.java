@@ -3,6 +3,7 @@ package com.obvotix.xianzhi.mvp.ui.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ import com.obvotix.xianzhi.R;
 import com.obvotix.xianzhi.app.AppPreferences;
 import com.obvotix.xianzhi.app.MyApp;
 import com.obvotix.xianzhi.app.base.MyBaseActivity;
-import com.obvotix.xianzhi.app.image.ImageConfig;
+import com.obvotix.xianzhi.app.imageloader.ImageConfig;
 import com.obvotix.xianzhi.app.util.ContactUtils;
 import com.obvotix.xianzhi.app.util.GsonUtils;
 import com.obvotix.xianzhi.app.util.StringUtils;
@@ -147,9 +148,9 @@ public class JobDetailActivity extends MyBaseActivity<JobDetailPresenter> implem
             }
         });
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-        flexboxLayoutManager.e(0);
-        flexboxLayoutManager.f(1);
-        flexboxLayoutManager.d(4);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setAlignItems(4);
         recyclerviewClass.setLayoutManager(flexboxLayoutManager);
         classAdapter = new JobTypeAdapter();
         recyclerviewClass.setAdapter(classAdapter);
@@ -355,7 +356,7 @@ public class JobDetailActivity extends MyBaseActivity<JobDetailPresenter> implem
             headerTvContactTitle.setText(title);
 
             if (StringUtils.isNotEmpty(infoBean.getContent()))
-                headerTvDetail.setText(b.h.a.a_2.a(infoBean.getContent()));
+                headerTvDetail.setText(Html.fromHtml(infoBean.getContent()));
 
             ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
             ImageConfig.Builder builder = ImageConfig.builder();

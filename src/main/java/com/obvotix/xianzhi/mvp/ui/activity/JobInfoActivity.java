@@ -16,13 +16,13 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.c.g_2;
+import com.jess.arms.utils.Preconditions;
 import com.jess.arms.di.component.AppComponent;
 import com.obvotix.xianzhi.R;
-import com.obvotix.xianzhi.di.component.ActivityComponentBuilder;
-import com.obvotix.xianzhi.di.component.ActivityComponent;
+import com.obvotix.xianzhi.di.component.DaggerJobInfoComponent;
+import com.obvotix.xianzhi.di.component.JobInfoComponent;
 import com.obvotix.xianzhi.app.base.MyBaseActivity;
-import com.obvotix.xianzhi.app.utils.ToastUtils;
+import com.obvotix.xianzhi.app.util.ToastUtils;
 import com.obvotix.xianzhi.contract.view.JobInfoView;
 import com.obvotix.xianzhi.mvp.model.entity.UserBean;
 import com.obvotix.xianzhi.mvp.presenter.JobInfoPresenter;
@@ -110,16 +110,16 @@ public class JobInfoActivity extends MyBaseActivity<JobInfoPresenter> implements
 
   @Override
   public void setupActivityComponent(@NonNull AppComponent appComponent) {
-    ActivityComponentBuilder.Builder builder = ActivityComponent.builder();
+    JobInfoComponent.Builder builder = DaggerJobInfoComponent.builder();
     builder.appComponent(appComponent);
-    builder.activity(this);
+    builder.view(this);
     builder.build().inject(this);
   }
 
 
   @Override
   public void showMessage(@NonNull String message) {
-    g_2.a(message);
+    Preconditions.checkNotNull(message);
     ToastUtils.show(message);
   }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -20,7 +21,8 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.c.g_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.Preconditions;
 import com.jess.arms.integration.f_2;
 import com.umeng.umverify.UMVerifyHelper;
 import com.umeng.umverify.listener.UMAuthUIControlClickListener;
@@ -180,19 +182,19 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements ILo
             @Override
             public void onTokenSuccess(final String s) {
                 // Hide the loading dialog first, so it closes even if parsing below throws.
-                m();
+                hideLoading();
                 UMTokenRet ret = null;
                 try {
                     ret = UMTokenRet.fromJson(s);
                     // 600001 only logs that the auth page was shown. Only 600000 carries a token,
                     // and that token is stored and passed on.
                     if ("600001".equals(ret.getCode())) {
-                        g.a.a_2.b(LoginActivity.this.a, "唤起授权页成功");
+                        Log.d(LoginActivity.this.TAG, "唤起授权页成功");
                     }
                     if ("600000".equals(ret.getCode())) {
-                        g.a.a_2.b(LoginActivity.this.a, "获取token成功：");
+                        Log.d(LoginActivity.this.TAG, "获取token成功：");
                         token = ret.getToken();
-                        f.loginByToken(token);
+                        mPresenter.loginByToken(token);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -201,11 +203,11 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements ILo
 
             @Override
             public void onTokenFailed(String s) {
-                m();
-                g.a.a_2.b(LoginActivity.this.a, "获取token失败：" + s);
-                // a() also stops loading and shows a toast. The auth page is closed and its
+                hideLoading();
+                Log.d(LoginActivity.this.TAG, "获取token失败：" + s);
+                // showMessage() also stops loading and shows a toast. The auth page is closed and its
                 // listeners released, leaving the manual form usable.
-                a("一键登录失败已切换到其他登录方式");
+                showMessage("一键登录失败已切换到其他登录方式");
                 verifyHelper.quitLoginPage();
                 try {
                     UMTokenRet ret = UMTokenRet.fromJson(s);
@@ -220,7 +222,7 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements ILo
         configAuthPage();
         verifyHelper.setAuthListener(tokenResultListener);
         verifyHelper.getLoginToken(this, 5000);
-        q();
+        showLoading();
     }
 
     @Override
@@ -247,7 +249,7 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements ILo
     }
 
     @Override
-    public void m() {
+    public void hideLoading() {
         hideLoadingDialog();
     }
 
@@ -285,10 +287,10 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements ILo
                 // Only emptiness is checked; the phone number's format is not validated here.
                 String phone = loginPhone.getText().toString();
                 if (StringUtils.isEmpty(phone)) {
-                    a(getString(2131820869));
+                    showMessage(getString(2131820869));
                     return;
                 }
-                f.getVerifyCode(phone);
+                mPresenter.getVerifyCode(phone);
 
                 break;
             case R.id.btn_login:
@@ -297,18 +299,18 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements ILo
                 // Checks run in a fixed order: agreement first, then phone, then code. The first
                 // failure shows a toast and stops.
                 if (!checkbox.isChecked()) {
-                    a("请阅读并同意用户协议|隐私条款");
+                    showMessage("请阅读并同意用户协议|隐私条款");
                     return;
                 }
                 if (StringUtils.isEmpty(phone1)) {
-                    a(getString(2131820869));
+                    showMessage(getString(2131820869));
                     return;
                 }
                 if (StringUtils.isEmpty(code)) {
-                    a(getString(2131820844));
+                    showMessage(getString(2131820844));
                     return;
                 }
-                f.login(phone1, code);
+                mPresenter.login(phone1, code);
 
                 break;
             case R.id.deal_tv:
@@ -339,7 +341,7 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements ILo
     }
 
     @Override
-    public void q() {
+    public void showLoading() {
         showLoadingDialog();
     }
 
@@ -376,7 +378,7 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements ILo
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerLoginComponent
                 .builder()
                 .appComponent(appComponent)
@@ -387,7 +389,7 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements ILo
 
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // One-key login starts on every creation of this screen, with no user tap needed.
         toolbarTitle.setText("");
 
@@ -402,22 +404,22 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements ILo
         if (success) {
             // On success s goes in the phone slot of the same login call used by the form, paired
             // with a fixed code. On failure s is shown as the message.
-            f.login(s, "111111");
+            mPresenter.login(s, "111111");
         } else {
-            a(s);
+            showMessage(s);
         }
     }
 
     @Override
-    public void a(@NonNull String message) {
-        g_2.a(message);
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
         stopLoading();
-        ToastUtils.showToast(message);
+        ToastUtils.show(message);
     }
 
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return 2131492905;
     }
 

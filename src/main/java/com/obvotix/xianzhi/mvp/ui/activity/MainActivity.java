@@ -12,7 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 
-import com.jess.arms.c.g_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.Preconditions;
 import com.jess.arms.integration.f_2;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obvotix.xianzhi.R;
@@ -126,7 +127,7 @@ public class MainActivity extends MyBaseActivity<MainPresenter> implements IMain
     }
 
     @Override
-    public void m() {
+    public void hideLoading() {
         hideLoadingDialog();
     }
 
@@ -143,7 +144,7 @@ public class MainActivity extends MyBaseActivity<MainPresenter> implements IMain
             // the timer restarts. The key is always consumed.
             long timeout = System.currentTimeMillis() - lastBackPressTime;
             if (timeout > 2000) {
-                ToastUtils.showToast("再按一次退出程序");
+                ToastUtils.show("再按一次退出程序");
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 f_2.d().c();
@@ -159,12 +160,12 @@ public class MainActivity extends MyBaseActivity<MainPresenter> implements IMain
     }
 
     @Override
-    public void q() {
+    public void showLoading() {
         showLoadingDialog();
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerMainComponent
                 .builder()
                 .appComponent(appComponent)
@@ -193,19 +194,19 @@ public class MainActivity extends MyBaseActivity<MainPresenter> implements IMain
     }
 
     @Override
-    public void a(@NonNull String message) {
-        g_2.a(message);
-        ToastUtils.showToast(message);
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
+        ToastUtils.show(message);
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         AppPreferences.setCurrentFirst(this, false);
-        f.requestConfig();
+        mPresenter.requestConfig();
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return 2131492906;
     }
 

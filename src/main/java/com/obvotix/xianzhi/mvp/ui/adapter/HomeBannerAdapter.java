@@ -9,7 +9,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jess.arms.b.e.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.obvotix.xianzhi.app.imageloader.ImageConfig;
 import com.obvotix.xianzhi.app.util.StringUtils;
 import com.obvotix.xianzhi.mvp.model.entity.ConfigBean;
@@ -33,13 +34,13 @@ public class HomeBannerAdapter extends BannerAdapter<ConfigBean.AdsenseBean, Hom
 
     @Override
     public void onBindView(BannerViewHolder holder, final ConfigBean.AdsenseBean adsense, int position, int size) {
-        c_2 imageLoader = com.jess.arms.c.a_2.b(holder.image.getContext()).d();
+        ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(holder.image.getContext()).imageLoader();
         ImageConfig.Builder builder = ImageConfig.builder();
         builder.url(adsense.getImg());
         builder.isCenterCrop(true);
-        builder.imageRadius(com.jess.arms.c.a_2.a(context,8f));
+        builder.imageRadius(ArmsUtils.dip2px(context,8f));
         builder.imageView(holder.image);
-        imageLoader.a(holder.image.getContext(), builder.build());
+        imageLoader.loadImage(holder.image.getContext(), builder.build());
         // The listener is set again on every bind, so a recycled holder opens the ad it now shows.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -6,7 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.jess.arms.b.e.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.obvotix.xianzhi.R;
 import com.obvotix.xianzhi.app.imageloader.ImageConfig;
 import com.obvotix.xianzhi.mvp.model.entity.ConfigBean;
@@ -26,12 +27,12 @@ public class JobClassAdapter extends BaseQuickAdapter<ConfigBean.ClassBean, Base
         helper.setText(R.id.tvClassName,item.getTitle());
         ImageView imageView = helper.getView(R.id.ivClassImage);
         // The adapter holds no Context, so the image view's own context is used to load the image.
-        c_2 imageLoader = com.jess.arms.c.a_2.b(imageView.getContext()).d();
+        ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(imageView.getContext()).imageLoader();
         ImageConfig.Builder builder = ImageConfig.builder();
         builder.url(item.getLogo());
         builder.isCenterCrop(true);
-        builder.imageRadius(com.jess.arms.c.a_2.a(imageView.getContext(),8f));
+        builder.imageRadius(ArmsUtils.dip2px(imageView.getContext(),8f));
         builder.imageView(imageView);
-        imageLoader.a(imageView.getContext(), builder.build());
+        imageLoader.loadImage(imageView.getContext(), builder.build());
     }
 }

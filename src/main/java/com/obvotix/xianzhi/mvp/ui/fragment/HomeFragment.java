@@ -24,13 +24,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.c.g_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.Preconditions;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.c_2;
-import com.scwang.smart.refresh.layout.a.d_2;
-import com.scwang.smart.refresh.layout.b.f_2;
-import com.scwang.smart.refresh.layout.b.h;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.obvotix.xianzhi.R;
 import com.obvotix.xianzhi.app.AppPreferences;
@@ -59,9 +60,9 @@ import org.simple.eventbus.Subscriber;
 
 /**
  * Home tab with a banner, a category strip and a paged job list. The fragment passes itself to
- * refreshLayout.a, and its a/b callbacks start a refresh or a load-more.
+ * refreshLayout, and its onRefresh/onLoadMore callbacks start a refresh or a load-more.
  */
-public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeView, h {
+public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeView, OnRefreshLoadMoreListener {
 
 
     @BindView(R.id.rl_home_top)
@@ -100,13 +101,13 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeV
     JobListAdapter jobAdapter;
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBar.setTitleBar(this, rlHomeTop);
         // Shows the saved location when there is one, otherwise a fixed default city text.
         if (!TextUtils.isEmpty(AppPreferences.getLocation(MyApp.getApplication()))) {
@@ -129,7 +130,7 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeV
         /**
          * Banner 轮播
          */
-        bannerAdapter = new HomeBannerAdapter(c);
+        bannerAdapter = new HomeBannerAdapter(mContext);
         // Slides change every 5000 ms, and each slide animation takes 1000 ms.
         homeBanner.setAdapter(bannerAdapter)
                 .setDelayTime(5000)
@@ -144,71 +145,71 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeV
     }
 
     private void initRecycler(){
-        // Pull-to-refresh calls a(...) and reloads page one; load-more calls b(...) and fetches
+        // Pull-to-refresh calls onRefresh and reloads page one; load-more calls onLoadMore and fetches
         // the next page.
-        refreshLayout.a(this);
-        refreshLayout.a(new f_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setOnMultiListener(new OnMultiListener() {
             @Override
-            public void a(c_2 header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
                 if (scrollerLayout!=null){
                     scrollerLayout.setStickyOffset(offset);
                 }
             }
 
             @Override
-            public void b(c_2 header, int headerHeight, int extendHeight) {
+            public void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void a(c_2 header, int headerHeight, int extendHeight) {
+            public void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void a(d_2 footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
+            public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void b(d_2 footer, int footerHeight, int extendHeight) {
+            public void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void a(d_2 footer, int footerHeight, int extendHeight) {
+            public void onFooterReleased(RefreshFooter footer, int footerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void a(@NonNull com.scwang.smart.refresh.layout.a.f_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
 
             }
 
             @Override
-            public void b(@NonNull com.scwang.smart.refresh.layout.a.f_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
 
             }
 
             @Override
-            public void a(c_2 header, boolean isDragging) {
+            public void onHeaderFinish(RefreshHeader header, boolean isDragging) {
 
             }
 
             @Override
-            public void a(d_2 footer, boolean isDragging) {
+            public void onFooterFinish(RefreshFooter footer, boolean isDragging) {
 
             }
 
             @Override
-            public void a(@NonNull com.scwang.smart.refresh.layout.a.f_2 layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+            public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
             }
         });
 
-        scrollerLayout.setOnPermanentStickyChangeListener(new ConsecutiveScrollerLayout.d_2() {
+        scrollerLayout.setOnPermanentStickyChangeListener(new ConsecutiveScrollerLayout.OnPermanentStickyChangeListener() {
             @Override
-            public void a(@NonNull List<View> stickyViews) {
+            public void onStickyChange(@NonNull List<View> stickyViews) {
                 // The job title row gets a solid white background while stuck at the top, and its
                 // decorative background otherwise.
                 if (stickyViews.size() > 0) {
@@ -220,7 +221,7 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeV
         });
 
         classAdapter = new JobClassAdapter();
-        recyclerviewClass.setLayoutManager(new LinearLayoutManager(c, RecyclerView.HORIZONTAL, false));
+        recyclerviewClass.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         recyclerviewClass.setAdapter(classAdapter);
         classAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -240,9 +241,9 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeV
         jobAdapter = new JobListAdapter();
         // The parent is passed only for layout params (attach is false). The adapter shows this
         // view while the list is empty.
-        emptyView = LayoutInflater.from(c).inflate(R.layout.xml_empty_view, (ViewGroup) recyclerview.getParent(), false);
+        emptyView = LayoutInflater.from(mContext).inflate(R.layout.xml_empty_view, (ViewGroup) recyclerview.getParent(), false);
         jobAdapter.setEmptyView(emptyView);
-        recyclerview.setLayoutManager(new LinearLayoutManager(c));
+        recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerview.setAdapter(jobAdapter);
         jobAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -262,11 +263,11 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeV
         super.loadData();
         // The first load passes true, like pull-to-refresh, so it replaces the list rather than
         // appending.
-        h.getJobList(true);
+        mPresenter.getJobList(true);
     }
 
     @Override
-    public void m() {
+    public void showLoading() {
         showLoadingDialog();
     }
 
@@ -300,26 +301,26 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeV
     }
 
     @Override
-    public void q() {
+    public void hideLoading() {
         hideLoadingDialog();
     }
 
     @Override
-    public void a(@NonNull com.scwang.smart.refresh.layout.a.f_2 layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         // true means page one: the rows are replaced.
-        h.getJobList(true);
+        mPresenter.getJobList(true);
     }
 
     @Override
-    public void b(@NonNull com.scwang.smart.refresh.layout.a.f_2 layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         // false means the next page: the rows are appended.
-        h.getJobList(false);
+        mPresenter.getJobList(false);
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         // The message is logged as well as shown in a toast.
-        g_2.a(message);
+        Preconditions.checkNotNull(message);
         ToastUtils.show(message);
     }
 
@@ -327,53 +328,53 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeV
     public void loadMoreFinish() {
         // The null checks cover callbacks that arrive after the views are unbound.
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void loadMoreFail() {
         if (refreshLayout != null) {
-            refreshLayout.b(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
     @Override
     public void refreshFail() {
         if (refreshLayout != null) {
-            refreshLayout.c(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 
     @Override
     public void refreshEnd() {
         if (refreshLayout != null) {
-            refreshLayout.c();
-            refreshLayout.e(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean useEventBus() {
         return true;
     }
 
     @Override
     public void refreshFinish() {
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void loadMoreEnd() {
         if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // appComponent and view must both be set before build(), or the injection cannot complete.
         HomeComponent.Builder builder = DaggerHomeComponent.builder();
         builder.appComponent(appComponent);
@@ -395,18 +396,18 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeV
     public void onViewClicked(View view) {
         // Only tv_search starts an activity here.
         if (view.getId() == R.id.tv_search) {
-            getActivity().startActivity(new Intent(c, SearchActivity.class));
+            getActivity().startActivity(new Intent(mContext, SearchActivity.class));
         }
     }
 
     /**
-     * Any post on "tag_home_data_change" calls refreshLayout.a(). The null check covers events
+     * Any post on "tag_home_data_change" calls refreshLayout.autoRefresh(). The null check covers events
      * that arrive when no view is bound.
      */
     @Subscriber(tag = "tag_home_data_change")
     public void refreshData(BaseEvent event) {
         if (refreshLayout != null) {
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         }
     }
 }

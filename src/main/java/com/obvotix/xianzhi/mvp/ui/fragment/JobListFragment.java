@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.c.g_2;
+import com.jess.arms.utils.Preconditions;
 import com.jess.arms.di.component.AppComponent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -45,9 +45,9 @@ import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.basepopup.QuickPopupBuilder;
-import razerdp.basepopup.j;
-import razerdp.util.animation.b_2;
-import razerdp.util.animation.e_2;
+import razerdp.basepopup.QuickPopupConfig;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 import razerdp.widget.QuickPopup;
 
 /**
@@ -155,7 +155,7 @@ public class JobListFragment extends MyBaseFragment<JobListPresenter> implements
 
     @Override
     public void showMessage(@NonNull String message) {
-        g_2.a(message);
+        Preconditions.checkNotNull(message);
         ToastUtils.show(message);
     }
 
@@ -164,12 +164,12 @@ public class JobListFragment extends MyBaseFragment<JobListPresenter> implements
         // unbind nulls refreshLayout, so presenter callbacks that arrive after the view is gone do
         // nothing.
         if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
-    public void m() {
+    public void showLoading() {
         showLoadingDialog();
     }
 
@@ -183,7 +183,7 @@ public class JobListFragment extends MyBaseFragment<JobListPresenter> implements
     }
 
     @Override
-    public void q() {
+    public void hideLoading() {
         hideLoadingDialog();
     }
 
@@ -192,27 +192,27 @@ public class JobListFragment extends MyBaseFragment<JobListPresenter> implements
      * preselects a label, and -1 preselects none.
      */
     private void showClassPopup(int index) {
-        QuickPopupBuilder quickPopupBuilder = QuickPopupBuilder.a(mContext);
-        quickPopupBuilder.a(R.layout.popup_class_s);
+        QuickPopupBuilder quickPopupBuilder = QuickPopupBuilder.with(mContext);
+        quickPopupBuilder.contentView(R.layout.popup_class_s);
 
-        j settings = new j();
-        settings.e(false);
-        settings.b(true);
-        settings.a(true);
-        settings.a(Gravity.TOP);
+        QuickPopupConfig settings = new QuickPopupConfig();
+        settings.outSideTouchable(false);
+        settings.outSideDismiss(true);
+        settings.alignBackground(true);
+        settings.alignBackgroundGravity(Gravity.TOP);
 
-        razerdp.util.animation.a_2 showAnimationBuilder = b_2.a();
-        showAnimationBuilder.a(e_2.v);
-        settings.b(((b_2.a_2) showAnimationBuilder).b());
-        razerdp.util.animation.a_2 dismissAnimationBuilder = b_2.a();
-        dismissAnimationBuilder.a(e_2.w);
-        settings.a(((b_2.a_2) dismissAnimationBuilder).a());
-        settings.c(Gravity.BOTTOM);
+        razerdp.util.animation.AnimationApi<AnimationHelper.AnimationBuilder> showAnimationBuilder = AnimationHelper.asAnimation();
+        showAnimationBuilder.withTranslation(TranslationConfig.FROM_TOP);
+        settings.withShowAnimation(((AnimationHelper.AnimationBuilder) showAnimationBuilder).toShow());
+        razerdp.util.animation.AnimationApi<AnimationHelper.AnimationBuilder> dismissAnimationBuilder = AnimationHelper.asAnimation();
+        dismissAnimationBuilder.withTranslation(TranslationConfig.TO_TOP);
+        settings.withDismissAnimation(((AnimationHelper.AnimationBuilder) dismissAnimationBuilder).toDismiss());
+        settings.gravity(Gravity.BOTTOM);
 
-        quickPopupBuilder.a(settings);
+        quickPopupBuilder.config(settings);
 
-        classPopup = quickPopupBuilder.a();
-        classPopup.c(llJobClass);
+        classPopup = quickPopupBuilder.build();
+        classPopup.showPopupWindow(llJobClass);
         // Every way of dismissing restores the down arrow that was set to up when ll_type was
         // tapped.
         classPopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
@@ -225,7 +225,7 @@ public class JobListFragment extends MyBaseFragment<JobListPresenter> implements
         // A failure while setting up labels is printed, and the popup is left without working
         // labels.
         try {
-            LabelsView labelsView = classPopup.b(R.id.labels);
+            LabelsView labelsView = classPopup.findViewById(R.id.labels);
             labelsView.setLabels(classList, new LabelsView.LabelTextProvider<ConfigBean.ClassBean>() {
                 @Override
                 public CharSequence getLabelText(TextView label, int position, ConfigBean.ClassBean data) {
@@ -247,7 +247,7 @@ public class JobListFragment extends MyBaseFragment<JobListPresenter> implements
                     //刷新
                     mPresenter.requestJobList(true, selectedClassName, sortType);
 
-                    classPopup.a();
+                    classPopup.dismiss();
                 }
             });
             if (index != -1) {
@@ -287,7 +287,7 @@ public class JobListFragment extends MyBaseFragment<JobListPresenter> implements
     @Override
     public void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -304,45 +304,45 @@ public class JobListFragment extends MyBaseFragment<JobListPresenter> implements
     }
 
     /**
-     * Both keep the current class and sort. a asks again with true, while b passes false, so its
+     * Both keep the current class and sort. onRefresh asks again with true, while onLoadMore passes false, so its
      * result is appended by showJobList.
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPresenter.requestJobList(true, selectedClassName, sortType);
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         mPresenter.requestJobList(false, selectedClassName, sortType);
     }
 
     @Override
     public void finishLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void finishRefreshFailed() {
         if (refreshLayout != null) {
-            refreshLayout.c(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 
     @Override
     public void finishLoadMoreFailed() {
         if (refreshLayout != null) {
-            refreshLayout.b(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
     @Override
     public void finishRefreshAndResetNoMoreData() {
         if (refreshLayout != null) {
-            refreshLayout.c();
-            refreshLayout.e(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
         }
     }
 }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.c.g_2;
+import com.jess.arms.utils.Preconditions;
 import com.jess.arms.di.component.AppComponent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -120,21 +120,21 @@ public class MessageFragment extends MyBaseFragment<MessagePresenter> implements
 
     @Override
     public void showMessage(@NonNull String message) {
-        g_2.a(message);
+        Preconditions.checkNotNull(message);
         ToastUtils.show(message);
     }
 
     /**
-     * a asks again with true, so the list is replaced. b passes false, so showMessageList appends
+     * onRefresh asks again with true, so the list is replaced. onLoadMore passes false, so showMessageList appends
      * the result.
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPresenter.requestMessageList(true);
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         mPresenter.requestMessageList(false);
     }
 
@@ -152,48 +152,48 @@ public class MessageFragment extends MyBaseFragment<MessagePresenter> implements
     public void finishRefresh() {
         // unbind nulls refreshLayout, so callbacks that arrive after the view is gone do nothing.
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void finishLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void finishRefreshFailed() {
         if (refreshLayout != null) {
-            refreshLayout.c(false);
+            refreshLayout.finishRefresh(false);
         }
     }
 
     @Override
     public void finishLoadMoreFailed() {
         if (refreshLayout != null) {
-            refreshLayout.b(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
     @Override
     public void finishLoadMoreWithNoMoreData() {
         if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void finishRefreshAndResetNoMoreData() {
         if (refreshLayout != null) {
-            refreshLayout.c();
-            refreshLayout.e(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
         }
     }
 
     @Override
-    public void m() {
+    public void showLoading() {
         showLoadingDialog();
     }
 
@@ -207,7 +207,7 @@ public class MessageFragment extends MyBaseFragment<MessagePresenter> implements
     }
 
     @Override
-    public void q() {
+    public void hideLoading() {
         hideLoadingDialog();
     }
 }

@@ -28,13 +28,13 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.umeng.umzid.R;
 import com.obvotix.xianzhi.di.component.MineComponent;
-import com.obvotix.xianzhi.di.component.MineComponentFactory;
+import com.obvotix.xianzhi.di.component.DaggerMineComponent;
 import com.obvotix.xianzhi.app.MyApp;
 import com.obvotix.xianzhi.app.base.MyBaseFragment;
 import com.obvotix.xianzhi.app.util.DensityUtil;
 import com.obvotix.xianzhi.app.util.ToastUtils;
 import com.obvotix.xianzhi.app.widget.ImageViewPlus;
-import com.obvotix.xianzhi.app.imageloader.AppImageConfig;
+import com.obvotix.xianzhi.app.imageloader.ImageConfig;
 import com.obvotix.xianzhi.contract.view.IMineView;
 import com.obvotix.xianzhi.mvp.model.entity.UserBean;
 import com.obvotix.xianzhi.mvp.presenter.MinePresenter;
@@ -129,7 +129,7 @@ public class MineFragment extends MyBaseFragment<MinePresenter> implements IMine
      */
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        MineComponent.Builder builder = MineComponentFactory.builder();
+        MineComponent.Builder builder = DaggerMineComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().inject(this);
@@ -238,7 +238,7 @@ public class MineFragment extends MyBaseFragment<MinePresenter> implements IMine
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Lets ImmersionBar offset the toolbar for the status bar it sits under.
         ImmersionBar.setTitleBar(this, this.toolbar);
         this.toolbarImageLeft.setVisibility(8);
@@ -283,7 +283,7 @@ public class MineFragment extends MyBaseFragment<MinePresenter> implements IMine
             try {
                 ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this.mContext).imageLoader();
                 Context context = this.mContext;
-                AppImageConfig.Builder builder = AppImageConfig.builder();
+                ImageConfig.Builder builder = ImageConfig.builder();
                 builder.url(this.userBean.getInfo().getImage());
                 // The same drawable shows while loading and when the load fails.
                 builder.placeholder(2131623939);

@@ -1,0 +1,68 @@
+package com.obvotix.xianzhi.mvp.presenter;
+
+import com.obvotix.xianzhi.contract.view.JobClassView;
+import com.obvotix.xianzhi.mvp.model.entity.BaseResponse;
+import com.obvotix.xianzhi.mvp.model.entity.JobListBean;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import io.reactivex.Observable;
+import retrofit2.Retrofit;
+
+public class JobClassPresenter extends BasePresenter<JobClassView> {
+    @Inject
+    public JobClassPresenter(JobClassView view, Retrofit retrofit) {
+        super(view, retrofit);
+    }
+
+    /** Jobs of the class named className ("" = all). */
+    public void getJobList(boolean isRefresh, final String className) {
+        requestPage(isRefresh, new PageRequest<JobListBean>() {
+            @Override
+            public Observable<BaseResponse<List<JobListBean>>> page(int page) {
+                return mApi.getJobList(page, className, "", "");
+            }
+        }, pages(mRootView));
+    }
+
+    /** How a JobClassView (and the contact screen's more-jobs list) takes its pages. */
+    static PageView<JobListBean> pages(final JobClassView view) {
+        return new PageView<JobListBean>() {
+            @Override
+            public void showPage(boolean refresh, List<JobListBean> data) {
+                view.setJobList(refresh, data);
+            }
+
+            @Override
+            public void finishRefresh(boolean hasMore) {
+                if (hasMore) {
+                    view.finishRefreshWithNoMoreData();
+                } else {
+                    view.stopRefresh();
+                    view.finishLoadMoreWithNoMoreData();
+                }
+            }
+
+            @Override
+            public void finishLoadMore(boolean hasMore) {
+                if (hasMore) {
+                    view.stopLoadMore();
+                } else {
+                    view.finishLoadMoreWithNoMoreData();
+                }
+            }
+
+            @Override
+            public void refreshFailed() {
+                view.finishRefresh();
+            }
+
+            @Override
+            public void loadMoreFailed() {
+                view.finishLoadMore();
+            }
+        };
+    }
+}

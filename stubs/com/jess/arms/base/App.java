@@ -1,0 +1,10 @@
+/*
+ * Stand-in for MVPArms' App interface: the Application that holds the AppComponent.
+ */
+package com.jess.arms.base;
+
+import com.jess.arms.di.component.AppComponent;
+
+public interface App {
+    AppComponent getAppComponent();
+}
