@@ -25,6 +25,7 @@ for aar in "$T"/aars/*.aar; do
     PACKAGES="$PACKAGES:$pkg"
   fi
 done
+python3 tools/jetify.py "$T/classes/com/scwang"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$PACKAGES" -F "$T/app.ap_"
 cat > "$T/classes/com/android/tools/test_config.properties" <<PROPS

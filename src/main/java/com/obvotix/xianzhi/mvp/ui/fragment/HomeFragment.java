@@ -133,7 +133,7 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeV
         bannerAdapter = new HomeBannerAdapter(mContext);
         // Slides change every 5000 ms, and each slide animation takes 1000 ms.
         homeBanner.setAdapter(bannerAdapter)
-                .setDelayTime(5000)
+                .setLoopTime(5000)
                 .setScrollTime(1000)
                 .addPageTransformer(new DepthPageTransformer())
                 .setOrientation(Banner.HORIZONTAL)
