@@ -2,6 +2,7 @@ package com.obvotix.xianzhi.di.component;
 
 import com.jess.arms.di.component.AppComponent;
 import com.obvotix.xianzhi.contract.view.JobClassView;
+import com.obvotix.xianzhi.mvp.ui.activity.CollectActivity;
 import com.obvotix.xianzhi.mvp.ui.activity.JobClassActivity;
 
 import dagger.BindsInstance;
@@ -10,6 +11,8 @@ import dagger.Component;
 @Component(dependencies = AppComponent.class)
 public interface JobClassComponent {
     void inject(JobClassActivity screen);
+
+    void inject(CollectActivity screen);
 
     @Component.Builder
     interface Builder {

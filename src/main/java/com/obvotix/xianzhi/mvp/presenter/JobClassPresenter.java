@@ -1,5 +1,7 @@
 package com.obvotix.xianzhi.mvp.presenter;
 
+import com.obvotix.xianzhi.app.AppPreferences;
+import com.obvotix.xianzhi.app.MyApp;
 import com.obvotix.xianzhi.contract.view.JobClassView;
 import com.obvotix.xianzhi.mvp.model.entity.BaseResponse;
 import com.obvotix.xianzhi.mvp.model.entity.JobListBean;
@@ -23,6 +25,36 @@ public class JobClassPresenter extends BasePresenter<JobClassView> {
             @Override
             public Observable<BaseResponse<List<JobListBean>>> page(int page) {
                 return mApi.getJobList(page, className, "", "");
+            }
+        }, pages(mRootView));
+    }
+
+    /** Jobs whose title holds keyword (SearchActivity). */
+    public void searchJobList(boolean isRefresh, final String keyword) {
+        requestPage(isRefresh, new PageRequest<JobListBean>() {
+            @Override
+            public Observable<BaseResponse<List<JobListBean>>> page(int page) {
+                return mApi.getJobList(page, "", keyword, "");
+            }
+        }, pages(mRootView));
+    }
+
+    /** Jobs the user collected (CollectActivity). */
+    public void getCollectList(boolean isRefresh) {
+        requestPage(isRefresh, new PageRequest<JobListBean>() {
+            @Override
+            public Observable<BaseResponse<List<JobListBean>>> page(int page) {
+                return mApi.getCollectList(AppPreferences.getToken(MyApp.getApplication()), page);
+            }
+        }, pages(mRootView));
+    }
+
+    /** Jobs whose contact the user got (ContactActivity). */
+    public void getContactList(boolean isRefresh) {
+        requestPage(isRefresh, new PageRequest<JobListBean>() {
+            @Override
+            public Observable<BaseResponse<List<JobListBean>>> page(int page) {
+                return mApi.getContactList(AppPreferences.getToken(MyApp.getApplication()), page);
             }
         }, pages(mRootView));
     }

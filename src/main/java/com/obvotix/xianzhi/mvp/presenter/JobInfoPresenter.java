@@ -7,6 +7,7 @@ import com.obvotix.xianzhi.mvp.model.entity.BaseResponse;
 
 import javax.inject.Inject;
 
+import io.reactivex.Observable;
 import retrofit2.Retrofit;
 
 public class JobInfoPresenter extends BasePresenter<JobInfoView> {
@@ -17,13 +18,30 @@ public class JobInfoPresenter extends BasePresenter<JobInfoView> {
 
     /** Saves the profile; the screen shows the server's answer and closes. */
     public void saveUserInfo(String sex, String age, String school, String introduce, String name, String image) {
-        request(mApi.saveUserInfo(AppPreferences.getToken(MyApp.getApplication()), sex, age, school, introduce, name, image),
-                new Callback<BaseResponse<Object>>() {
-                    @Override
-                    public void call(BaseResponse<Object> response) {
-                        mRootView.showMessage(response.getMsg());
-                        mRootView.killMyself();
-                    }
-                }, null);
+        send(mApi.saveUserInfo(token(), sex, age, school, introduce, name, image));
+    }
+
+    /** FeedbackActivity's text. */
+    public void sendFeedback(String content) {
+        send(mApi.feedback(token(), content));
+    }
+
+    /** AccountAppealActivity's appeal of a frozen account. */
+    public void sendAppeal(String content) {
+        send(mApi.appeal(content));
+    }
+
+    private static String token() {
+        return AppPreferences.getToken(MyApp.getApplication());
+    }
+
+    private void send(Observable<BaseResponse<Object>> observable) {
+        request(observable, new Callback<BaseResponse<Object>>() {
+            @Override
+            public void call(BaseResponse<Object> response) {
+                mRootView.showMessage(response.getMsg());
+                mRootView.killMyself();
+            }
+        }, null);
     }
 }
