@@ -5,7 +5,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
+import com.obvotix.xianzhi.R;
 import com.obvotix.xianzhi.app.util.ToastUtils;
 import com.obvotix.xianzhi.mvp.presenter.BasePresenter;
 
@@ -80,6 +83,17 @@ public abstract class MyBaseActivity<P extends BasePresenter> extends AppCompatA
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
+    }
+
+    /** The toolbar of the screens without a binding: the title, and the left image closes the screen. */
+    protected void initToolbar(String title) {
+        ((TextView) findViewById(R.id.toolbar_title)).setText(title);
+        findViewById(R.id.toolbar_image_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     public void showLoadingDialog() {

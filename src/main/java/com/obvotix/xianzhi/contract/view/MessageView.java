@@ -4,18 +4,6 @@ import com.obvotix.xianzhi.mvp.model.entity.MessageBean;
 
 import java.util.List;
 
-public interface MessageView extends IBaseView {
+public interface MessageView extends RefreshView {
     void showMessageList(boolean isRefresh, List<MessageBean> data);
-
-    void finishRefresh();
-
-    void finishRefreshAndResetNoMoreData();
-
-    void finishRefreshFailed();
-
-    void finishLoadMore();
-
-    void finishLoadMoreWithNoMoreData();
-
-    void finishLoadMoreFailed();
 }

@@ -1,6 +1,7 @@
 package com.obvotix.xianzhi.mvp.presenter;
 
 import com.obvotix.xianzhi.contract.view.IBaseView;
+import com.obvotix.xianzhi.contract.view.RefreshView;
 import com.obvotix.xianzhi.mvp.model.api.Api;
 import com.obvotix.xianzhi.mvp.model.entity.BaseResponse;
 
@@ -75,6 +76,44 @@ public class BasePresenter<V extends IBaseView> {
         void refreshFailed();
 
         void loadMoreFailed();
+    }
+
+    /** Ends a RefreshView's refresh and load-more as the pages come. */
+    public abstract static class RefreshPages<T> implements PageView<T> {
+        private final RefreshView view;
+
+        public RefreshPages(RefreshView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void finishRefresh(boolean hasMore) {
+            if (hasMore) {
+                view.finishRefreshAndResetNoMoreData();
+            } else {
+                view.finishRefresh();
+                view.finishLoadMoreWithNoMoreData();
+            }
+        }
+
+        @Override
+        public void finishLoadMore(boolean hasMore) {
+            if (hasMore) {
+                view.finishLoadMore();
+            } else {
+                view.finishLoadMoreWithNoMoreData();
+            }
+        }
+
+        @Override
+        public void refreshFailed() {
+            view.finishRefreshFailed();
+        }
+
+        @Override
+        public void loadMoreFailed() {
+            view.finishLoadMoreFailed();
+        }
     }
 
     public interface PageRequest<T> {

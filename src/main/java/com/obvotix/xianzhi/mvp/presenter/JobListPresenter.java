@@ -24,39 +24,10 @@ public class JobListPresenter extends BasePresenter<JobListView> {
             public Observable<BaseResponse<List<JobListBean>>> page(int page) {
                 return mApi.getJobList(page, className, "", sortType);
             }
-        }, new PageView<JobListBean>() {
+        }, new RefreshPages<JobListBean>(mRootView) {
             @Override
             public void showPage(boolean refresh, List<JobListBean> data) {
                 mRootView.showJobList(refresh, data);
-            }
-
-            @Override
-            public void finishRefresh(boolean hasMore) {
-                if (hasMore) {
-                    mRootView.finishRefreshAndResetNoMoreData();
-                } else {
-                    mRootView.finishRefresh();
-                    mRootView.finishLoadMoreWithNoMoreData();
-                }
-            }
-
-            @Override
-            public void finishLoadMore(boolean hasMore) {
-                if (hasMore) {
-                    mRootView.finishLoadMore();
-                } else {
-                    mRootView.finishLoadMoreWithNoMoreData();
-                }
-            }
-
-            @Override
-            public void refreshFailed() {
-                mRootView.finishRefreshFailed();
-            }
-
-            @Override
-            public void loadMoreFailed() {
-                mRootView.finishLoadMoreFailed();
             }
         });
     }

@@ -24,39 +24,10 @@ public class MessagePresenter extends BasePresenter<MessageView> {
             public Observable<BaseResponse<List<MessageBean>>> page(int page) {
                 return mApi.getMessageList(page);
             }
-        }, new PageView<MessageBean>() {
+        }, new RefreshPages<MessageBean>(mRootView) {
             @Override
             public void showPage(boolean refresh, List<MessageBean> data) {
                 mRootView.showMessageList(refresh, data);
-            }
-
-            @Override
-            public void finishRefresh(boolean hasMore) {
-                if (hasMore) {
-                    mRootView.finishRefreshAndResetNoMoreData();
-                } else {
-                    mRootView.finishRefresh();
-                    mRootView.finishLoadMoreWithNoMoreData();
-                }
-            }
-
-            @Override
-            public void finishLoadMore(boolean hasMore) {
-                if (hasMore) {
-                    mRootView.finishLoadMore();
-                } else {
-                    mRootView.finishLoadMoreWithNoMoreData();
-                }
-            }
-
-            @Override
-            public void refreshFailed() {
-                mRootView.finishRefreshFailed();
-            }
-
-            @Override
-            public void loadMoreFailed() {
-                mRootView.finishLoadMoreFailed();
             }
         });
     }

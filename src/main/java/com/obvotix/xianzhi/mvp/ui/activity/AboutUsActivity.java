@@ -1,7 +1,6 @@
 package com.obvotix.xianzhi.mvp.ui.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -34,13 +33,7 @@ public class AboutUsActivity extends MyBaseActivity<BasePresenter<IBaseView>> {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.toolbar_title)).setText(title());
+        initToolbar(title());
         ((TextView) findViewById(R.id.tv_content)).setText(content());
-        findViewById(R.id.toolbar_image_left).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 }

@@ -57,13 +57,7 @@ public class CollectActivity extends MyBaseActivity<JobClassPresenter> implement
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.toolbar_title)).setText(title());
-        findViewById(R.id.toolbar_image_left).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initToolbar(title());
         refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         RecyclerView recyclerview = findViewById(R.id.recyclerview);

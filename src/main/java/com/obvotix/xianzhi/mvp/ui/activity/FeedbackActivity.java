@@ -47,13 +47,7 @@ public class FeedbackActivity extends MyBaseActivity<JobInfoPresenter> implement
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.toolbar_title)).setText(title());
-        findViewById(R.id.toolbar_image_left).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initToolbar(title());
         etContent = findViewById(R.id.et_content);
         etContent.setHint(hint());
         findViewById(R.id.bt_submit).setOnClickListener(new View.OnClickListener() {

@@ -1,7 +1,6 @@
 package com.obvotix.xianzhi.mvp.ui.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -32,13 +31,7 @@ public class MessageDetailActivity extends MyBaseActivity<MessageDetailPresenter
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.toolbar_title)).setText("消息详情");
-        findViewById(R.id.toolbar_image_left).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initToolbar("消息详情");
         mPresenter.getMessageInfo(getIntent().getStringExtra("msgid"));
     }
 
