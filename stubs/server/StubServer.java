@@ -253,7 +253,8 @@ public class StubServer {
         List<JsonObject> found = new ArrayList<JsonObject>();
         for (JsonObject job : jobs) {
             if (!isEmpty(className) && !job.getAsJsonArray("classify").contains(new JsonPrimitive(className))) continue;
-            if (!isEmpty(keyword) && !str(job, "title").contains(keyword)) continue;
+            if (!isEmpty(keyword) && !str(job, "title").contains(keyword)
+                    && !job.getAsJsonArray("classify").contains(new JsonPrimitive(keyword))) continue;
             found.add(job);
         }
         if ("2".equals(sort)) Collections.sort(found, NEWEST_FIRST);
