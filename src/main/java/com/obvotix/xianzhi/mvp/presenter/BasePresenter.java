@@ -1,9 +1,12 @@
 package com.obvotix.xianzhi.mvp.presenter;
 
+import com.obvotix.xianzhi.app.AppPreferences;
+import com.obvotix.xianzhi.app.MyApp;
 import com.obvotix.xianzhi.contract.view.IBaseView;
 import com.obvotix.xianzhi.contract.view.RefreshView;
 import com.obvotix.xianzhi.mvp.model.api.Api;
 import com.obvotix.xianzhi.mvp.model.entity.BaseResponse;
+import com.obvotix.xianzhi.mvp.model.entity.JobListBean;
 
 import java.util.List;
 
@@ -28,6 +31,11 @@ public class BasePresenter<V extends IBaseView> {
     public BasePresenter(V view, Retrofit retrofit) {
         this.mRootView = view;
         this.mApi = retrofit.create(Api.class);
+    }
+
+    /** The logged-in user's token; empty for a guest. */
+    protected static String token() {
+        return AppPreferences.getToken(MyApp.getApplication());
     }
 
     public interface Callback<T> {
@@ -118,6 +126,16 @@ public class BasePresenter<V extends IBaseView> {
 
     public interface PageRequest<T> {
         Observable<BaseResponse<List<T>>> page(int page);
+    }
+
+    /** The server's jobs of className, whose title or class holds keyword, in sort order ("" = any). */
+    protected PageRequest<JobListBean> jobs(final String className, final String keyword, final String sort) {
+        return new PageRequest<JobListBean>() {
+            @Override
+            public Observable<BaseResponse<List<JobListBean>>> page(int page) {
+                return mApi.getJobList(page, className, keyword, sort);
+            }
+        };
     }
 
     /** refresh asks page one and replaces the list; otherwise the next page is appended. */

@@ -1,14 +1,12 @@
 package com.obvotix.xianzhi.mvp.presenter;
 
 import com.obvotix.xianzhi.contract.view.HomeView;
-import com.obvotix.xianzhi.mvp.model.entity.BaseResponse;
 import com.obvotix.xianzhi.mvp.model.entity.JobListBean;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import io.reactivex.Observable;
 import retrofit2.Retrofit;
 
 public class HomePresenter extends BasePresenter<HomeView> {
@@ -19,12 +17,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
     /** All jobs, page one when isRefresh, else the next page. */
     public void getJobList(boolean isRefresh) {
-        requestPage(isRefresh, new PageRequest<JobListBean>() {
-            @Override
-            public Observable<BaseResponse<List<JobListBean>>> page(int page) {
-                return mApi.getJobList(page, "", "", "");
-            }
-        }, new PageView<JobListBean>() {
+        requestPage(isRefresh, jobs("", "", ""), new PageView<JobListBean>() {
             @Override
             public void showPage(boolean refresh, List<JobListBean> data) {
                 mRootView.setJobList(refresh, data);

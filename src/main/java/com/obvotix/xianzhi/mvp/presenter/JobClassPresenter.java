@@ -1,7 +1,5 @@
 package com.obvotix.xianzhi.mvp.presenter;
 
-import com.obvotix.xianzhi.app.AppPreferences;
-import com.obvotix.xianzhi.app.MyApp;
 import com.obvotix.xianzhi.contract.view.JobClassView;
 import com.obvotix.xianzhi.mvp.model.entity.BaseResponse;
 import com.obvotix.xianzhi.mvp.model.entity.JobListBean;
@@ -20,23 +18,13 @@ public class JobClassPresenter extends BasePresenter<JobClassView> {
     }
 
     /** Jobs of the class named className ("" = all). */
-    public void getJobList(boolean isRefresh, final String className) {
-        requestPage(isRefresh, new PageRequest<JobListBean>() {
-            @Override
-            public Observable<BaseResponse<List<JobListBean>>> page(int page) {
-                return mApi.getJobList(page, className, "", "");
-            }
-        }, pages(mRootView));
+    public void getJobList(boolean isRefresh, String className) {
+        requestPage(isRefresh, jobs(className, "", ""), pages(mRootView));
     }
 
     /** Jobs whose title holds keyword (SearchActivity). */
-    public void searchJobList(boolean isRefresh, final String keyword) {
-        requestPage(isRefresh, new PageRequest<JobListBean>() {
-            @Override
-            public Observable<BaseResponse<List<JobListBean>>> page(int page) {
-                return mApi.getJobList(page, "", keyword, "");
-            }
-        }, pages(mRootView));
+    public void searchJobList(boolean isRefresh, String keyword) {
+        requestPage(isRefresh, jobs("", keyword, ""), pages(mRootView));
     }
 
     /** Jobs the user collected (CollectActivity). */
@@ -44,7 +32,7 @@ public class JobClassPresenter extends BasePresenter<JobClassView> {
         requestPage(isRefresh, new PageRequest<JobListBean>() {
             @Override
             public Observable<BaseResponse<List<JobListBean>>> page(int page) {
-                return mApi.getCollectList(AppPreferences.getToken(MyApp.getApplication()), page);
+                return mApi.getCollectList(token(), page);
             }
         }, pages(mRootView));
     }
@@ -54,7 +42,7 @@ public class JobClassPresenter extends BasePresenter<JobClassView> {
         requestPage(isRefresh, new PageRequest<JobListBean>() {
             @Override
             public Observable<BaseResponse<List<JobListBean>>> page(int page) {
-                return mApi.getContactList(AppPreferences.getToken(MyApp.getApplication()), page);
+                return mApi.getContactList(token(), page);
             }
         }, pages(mRootView));
     }

@@ -1,16 +1,10 @@
 package com.obvotix.xianzhi.mvp.presenter;
 
-import com.obvotix.xianzhi.app.AppPreferences;
-import com.obvotix.xianzhi.app.MyApp;
 import com.obvotix.xianzhi.contract.view.JobContactView;
 import com.obvotix.xianzhi.mvp.model.entity.BaseResponse;
-import com.obvotix.xianzhi.mvp.model.entity.JobListBean;
-
-import java.util.List;
 
 import javax.inject.Inject;
 
-import io.reactivex.Observable;
 import retrofit2.Retrofit;
 
 public class JobContactPresenter extends BasePresenter<JobContactView> {
@@ -21,17 +15,12 @@ public class JobContactPresenter extends BasePresenter<JobContactView> {
 
     /** More jobs below the contact. */
     public void getJobList(boolean isRefresh) {
-        requestPage(isRefresh, new PageRequest<JobListBean>() {
-            @Override
-            public Observable<BaseResponse<List<JobListBean>>> page(int page) {
-                return mApi.getJobList(page, "", "", "");
-            }
-        }, JobClassPresenter.pages(mRootView));
+        requestPage(isRefresh, jobs("", "", ""), JobClassPresenter.pages(mRootView));
     }
 
     /** Records on the server that this user took the contact, then offers to copy or save it. */
     public void submitContact(String jobId, String contactType, String contact, String qrCode, boolean isQrCode) {
-        request(mApi.getJobContact(AppPreferences.getToken(MyApp.getApplication()), jobId), new Callback<BaseResponse<Integer>>() {
+        request(mApi.getJobContact(token(), jobId), new Callback<BaseResponse<Integer>>() {
             @Override
             public void call(BaseResponse<Integer> response) {
                 mRootView.showContactDialog();

@@ -1,7 +1,5 @@
 package com.obvotix.xianzhi.mvp.presenter;
 
-import com.obvotix.xianzhi.app.AppPreferences;
-import com.obvotix.xianzhi.app.MyApp;
 import com.obvotix.xianzhi.contract.view.JobDetailView;
 import com.obvotix.xianzhi.mvp.model.entity.BaseResponse;
 import com.obvotix.xianzhi.mvp.model.entity.JobInfoBean;
@@ -14,10 +12,6 @@ public class JobDetailPresenter extends BasePresenter<JobDetailView> {
     @Inject
     public JobDetailPresenter(JobDetailView view, Retrofit retrofit) {
         super(view, retrofit);
-    }
-
-    private static String token() {
-        return AppPreferences.getToken(MyApp.getApplication());
     }
 
     public void getJobInfo(boolean isShowLoading, String jobId) {

@@ -1,7 +1,5 @@
 package com.obvotix.xianzhi.mvp.presenter;
 
-import com.obvotix.xianzhi.app.AppPreferences;
-import com.obvotix.xianzhi.app.MyApp;
 import com.obvotix.xianzhi.contract.view.JobInfoView;
 import com.obvotix.xianzhi.mvp.model.entity.BaseResponse;
 
@@ -29,10 +27,6 @@ public class JobInfoPresenter extends BasePresenter<JobInfoView> {
     /** AccountAppealActivity's appeal of a frozen account. */
     public void sendAppeal(String content) {
         send(mApi.appeal(content));
-    }
-
-    private static String token() {
-        return AppPreferences.getToken(MyApp.getApplication());
     }
 
     private void send(Observable<BaseResponse<Object>> observable) {

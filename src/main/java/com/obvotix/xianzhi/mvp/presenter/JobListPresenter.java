@@ -1,14 +1,12 @@
 package com.obvotix.xianzhi.mvp.presenter;
 
 import com.obvotix.xianzhi.contract.view.JobListView;
-import com.obvotix.xianzhi.mvp.model.entity.BaseResponse;
 import com.obvotix.xianzhi.mvp.model.entity.JobListBean;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import io.reactivex.Observable;
 import retrofit2.Retrofit;
 
 public class JobListPresenter extends BasePresenter<JobListView> {
@@ -18,13 +16,8 @@ public class JobListPresenter extends BasePresenter<JobListView> {
     }
 
     /** Jobs of className ("" = all) in sortType order ("1" by class, "2" newest first). */
-    public void requestJobList(boolean isRefresh, final String className, final String sortType) {
-        requestPage(isRefresh, new PageRequest<JobListBean>() {
-            @Override
-            public Observable<BaseResponse<List<JobListBean>>> page(int page) {
-                return mApi.getJobList(page, className, "", sortType);
-            }
-        }, new RefreshPages<JobListBean>(mRootView) {
+    public void requestJobList(boolean isRefresh, String className, String sortType) {
+        requestPage(isRefresh, jobs(className, "", sortType), new RefreshPages<JobListBean>(mRootView) {
             @Override
             public void showPage(boolean refresh, List<JobListBean> data) {
                 mRootView.showJobList(refresh, data);

@@ -1,7 +1,5 @@
 package com.obvotix.xianzhi.mvp.presenter;
 
-import com.obvotix.xianzhi.app.AppPreferences;
-import com.obvotix.xianzhi.app.MyApp;
 import com.obvotix.xianzhi.contract.view.IMineView;
 import com.obvotix.xianzhi.mvp.model.entity.BaseResponse;
 import com.obvotix.xianzhi.mvp.model.entity.UserBean;
@@ -18,7 +16,7 @@ public class MinePresenter extends BasePresenter<IMineView> {
 
     /** The logged-in user with the counts the server keeps. */
     public void requestUserInfo() {
-        request(mApi.getUserInfo(AppPreferences.getToken(MyApp.getApplication())), new Callback<BaseResponse<UserBean>>() {
+        request(mApi.getUserInfo(token()), new Callback<BaseResponse<UserBean>>() {
             @Override
             public void call(BaseResponse<UserBean> response) {
                 mRootView.showUserInfo(response.getData());
