@@ -23,19 +23,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 import server.StubServer;
 
 /**
  * Shared by the tests: the server stand-in in-process (fresh seed data for each test, on the port MyApp was
- * pointed at), requests run in place of the io thread, and the main looper idled after each step.
+ * pointed at), requests run in place of the io thread, timers on a clock only the test advances, the main
+ * looper idled after each step, and the screens a test started destroyed after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
     protected static StubServer server;
+    protected static final List<ActivityController<?>> screens = new ArrayList<>();
+    protected TestScheduler clock;
 
     @BeforeClass
     public static void startServer() {
@@ -54,10 +62,16 @@ public abstract class AppTestSupport {
         server.stop();
         server = StubServer.start(port);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
     }
 
     @After
     public void resetRx() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
         RxJavaPlugins.reset();
     }
 
@@ -70,9 +84,10 @@ public abstract class AppTestSupport {
     }
 
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent.setClass(app(), screen)).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent.setClass(app(), screen)).setup();
+        screens.add(controller);
         idle();
-        return activity;
+        return controller.get();
     }
 
     protected static <T extends Activity> T start(Class<T> screen) {

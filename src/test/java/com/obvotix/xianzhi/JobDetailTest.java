@@ -73,6 +73,7 @@ public class JobDetailTest extends AppTestSupport {
         assertEquals("保存", text(a, R.id.bt_copy)); // type 6: the QR image instead
         ActivityController<JobDetailActivity> back = Robolectric.buildActivity(JobDetailActivity.class,
                 new Intent(app(), JobDetailActivity.class).putExtra("jobid", "6")).setup();
+        screens.add(back);
         idle();
         assertEquals("milktea_hr", text(back.get(), R.id.header_tv_contact));
         // user, back here after login: is_login_copy alone no longer reveals; is_copy or hxlxfs does

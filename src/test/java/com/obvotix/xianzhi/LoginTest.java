@@ -26,9 +26,6 @@ import org.simple.eventbus.Subscriber;
 
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
-
 public class LoginTest extends AppTestSupport {
     private int homeRefreshes;
 
@@ -74,8 +71,6 @@ public class LoginTest extends AppTestSupport {
 
     @Test
     public void sendCodeMakesACodeAndCountsDown() {
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         LoginActivity activity = start(LoginActivity.class);
         TextView send = activity.findViewById(R.id.send_code);
         click(send);
