@@ -126,6 +126,17 @@ public class JobDetailTest extends AppTestSupport {
     }
 
     @Test
+    public void qrContactOfARelatedJobIsItsOwnNotTheLastShown() {
+        RuntimeEnvironment.setQualifiers("h2000dp"); // the related list on screen
+        login("13800000000");
+        JobDetailActivity a = detail("18"); // is_copy 1: its QR shows
+        click(((RecyclerView) a.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(2).itemView);
+        assertEquals("图书馆助理", text(a, R.id.header_tv_title)); // job 13, is_copy 0
+        click(a.findViewById(R.id.bt_submit));
+        assertEquals(server.baseUrl() + "/static/qrcode_13.png", nextStarted().getStringExtra("qrcode"));
+    }
+
+    @Test
     public void complainOpensChatWithUser() {
         login("13800000000");
         click(detail("5").findViewById(R.id.ll_complain));

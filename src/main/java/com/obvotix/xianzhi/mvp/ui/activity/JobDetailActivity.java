@@ -304,8 +304,8 @@ public class JobDetailActivity extends MyBaseActivity<JobDetailPresenter> implem
     }
 
     /**
-     * Filled by showJobInfo and read by the click handlers and onContactResult. qrcode is only
-     * reassigned for type 6 when copying is allowed, so otherwise it keeps its previous value.
+     * Filled by showJobInfo from each job it shows and read by the click handlers and
+     * onContactResult.
      */
     int contactType;
     String contact;
@@ -367,6 +367,7 @@ public class JobDetailActivity extends MyBaseActivity<JobDetailPresenter> implem
 
 
             contact = infoBean.getContact();
+            qrcode = infoBean.getQrcode();
             // Masked by default. The branches below decide whether the real contact and the copy
             // button appear.
             headerTvContact.setText("******");
@@ -390,7 +391,6 @@ public class JobDetailActivity extends MyBaseActivity<JobDetailPresenter> implem
                         btCopy.setText("保存");
                         headerTvContact.setVisibility(View.GONE);
                         ivQrcode.setVisibility(View.VISIBLE);
-                        qrcode =infoBean.getQrcode();
                         ImageLoader imageLoader1 = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
                         ImageConfig.Builder builder1 = ImageConfig.builder();
                         builder1.url(qrcode);
@@ -420,7 +420,6 @@ public class JobDetailActivity extends MyBaseActivity<JobDetailPresenter> implem
                         btCopy.setText("保存");
                         headerTvContact.setVisibility(View.GONE);
                         ivQrcode.setVisibility(View.VISIBLE);
-                        qrcode =infoBean.getQrcode();
                         ImageLoader imageLoader1 = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
                         ImageConfig.Builder builder1 = ImageConfig.builder();
                         builder1.url(qrcode);
