@@ -15,6 +15,7 @@ import com.obvotix.xianzhi.mvp.event.BaseEvent;
 import com.obvotix.xianzhi.mvp.model.entity.JobListBean;
 import com.obvotix.xianzhi.mvp.ui.activity.*;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -106,6 +107,16 @@ public class HomeTest extends AppTestSupport {
         settle();
         assertEquals("日结兼职", keyword.getText().toString());
         assertEquals(10, jobs(list).size());
+    }
+
+    @Test
+    public void pullUpBeforeAnySearchEndsTheLoadMore() {
+        click(home().findViewById(R.id.tv_search));
+        SearchActivity page = start(SearchActivity.class, opened(SearchActivity.class));
+        SmartRefreshLayout layout = page.findViewById(R.id.refreshLayout);
+        assertTrue(more(layout));
+        assertEquals(RefreshState.None, layout.getState()); // ended
+        assertTrue(jobs(page.findViewById(R.id.recyclerview)).isEmpty()); // nothing asked
     }
 
     @Test

@@ -40,7 +40,11 @@ public class SearchActivity extends CollectActivity {
     @Override
     protected void load(boolean isRefresh) {
         if (keyword.isEmpty()) {
-            refreshLayout.finishRefresh();
+            if (isRefresh) {
+                refreshLayout.finishRefresh();
+            } else {
+                refreshLayout.finishLoadMore();
+            }
             return;
         }
         mPresenter.searchJobList(isRefresh, keyword);
