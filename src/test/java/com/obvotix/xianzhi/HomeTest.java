@@ -92,6 +92,13 @@ public class HomeTest extends AppTestSupport {
     }
 
     @Test
+    public void toolbarArrowClosesTheScreen() {
+        JobClassActivity page = start(JobClassActivity.class, new Intent().putExtra("classid", "2"));
+        click(page.findViewById(R.id.toolbar_image_left));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void searchListsKeywordJobsRefusesEmptyKeywordAndSearchesTags() {
         click(home().findViewById(R.id.tv_search));
         SearchActivity page = start(SearchActivity.class, opened(SearchActivity.class));

@@ -38,8 +38,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Base of every screen: injects the presenter, sets the layout initView returns, binds the views and runs
- * initData. retry/reload/refresh run initData again.
+ * Base of every screen: injects the presenter, sets the layout initView returns, binds the views, makes the
+ * toolbar's left image (where the layout has one) go back as the back key does, and runs initData.
+ * retry/reload/refresh run initData again.
  */
 public abstract class MyBaseActivity<P extends BasePresenter> extends AppCompatActivity {
     protected final String TAG = getClass().getSimpleName();
@@ -69,6 +70,15 @@ public abstract class MyBaseActivity<P extends BasePresenter> extends AppCompatA
         }
         setContentView(initView(savedInstanceState));
         unbinder = ButterKnife.bind(this);
+        View back = findViewById(R.id.toolbar_image_left);
+        if (back != null) {
+            back.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBackPressed();
+                }
+            });
+        }
         initData(savedInstanceState);
     }
 
@@ -85,15 +95,9 @@ public abstract class MyBaseActivity<P extends BasePresenter> extends AppCompatA
         }
     }
 
-    /** The toolbar of the screens without a binding: the title, and the left image closes the screen. */
+    /** The toolbar title of the screens without a binding; onCreate wires the left image as back. */
     protected void initToolbar(String title) {
         ((TextView) findViewById(R.id.toolbar_title)).setText(title);
-        findViewById(R.id.toolbar_image_left).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 
     public void showLoadingDialog() {

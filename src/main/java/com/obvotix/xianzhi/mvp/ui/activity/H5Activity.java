@@ -22,7 +22,7 @@ import com.obvotix.xianzhi.mvp.presenter.BasePresenter;
 
 /**
  * Web page: "url" loads in a WebView in web_fl, "title" shows in the toolbar, web_progress follows the load and
- * the left toolbar image goes back.
+ * back (the key or the base's toolbar image) goes back in the page's history first.
  */
 public class H5Activity extends MyBaseActivity<BasePresenter<IBaseView>> {
     ImageView toolbar_image_left;
@@ -43,12 +43,6 @@ public class H5Activity extends MyBaseActivity<BasePresenter<IBaseView>> {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         toolbar_title.setText(getIntent().getStringExtra("title"));
-        toolbar_image_left.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
         webView = new WebView(this);
         web_fl.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         webView.setWebViewClient(new WebViewClient());
