@@ -357,6 +357,8 @@ public class JobDetailActivity extends MyBaseActivity<JobDetailPresenter> implem
 
             if (StringUtils.isNotEmpty(infoBean.getContent()))
                 headerTvDetail.setText(Html.fromHtml(infoBean.getContent()));
+            else
+                headerTvDetail.setText("");
 
             ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
             ImageConfig.Builder builder = ImageConfig.builder();

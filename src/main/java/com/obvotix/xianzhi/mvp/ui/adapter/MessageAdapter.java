@@ -24,7 +24,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
     protected void convert(@NonNull BaseViewHolder helper, MessageBean item) {
         helper.setText(R.id.tvMessageTitle,item.getTitle());
         helper.setText(R.id.tvMessageTime, StringUtils.formatDate(item.getCreate_time(),"MM-dd"));
-        // An empty text skips rendering, and tvMessageText is left as it was.
+        // An empty text skips rendering and clears tvMessageText, which a recycled row may still hold.
         if (StringUtils.isNotEmpty(item.getText())){
             RichText.from(item.getText())
                     .bind(getContext())
@@ -33,6 +33,8 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
                     .noImage(false) // 是否不显示图片(彻底)
                     .size(Integer.MAX_VALUE, Integer.MIN_VALUE) // 指定图片的大小
                     .into((TextView) helper.getView(R.id.tvMessageText));
+        } else {
+            helper.setText(R.id.tvMessageText, "");
         }
 
         // Status 1 hides the notice1 marker; any other status shows it.

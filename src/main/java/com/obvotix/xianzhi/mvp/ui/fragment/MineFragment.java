@@ -143,11 +143,11 @@ public class MineFragment extends MyBaseFragment<MinePresenter> implements IMine
     @Override
     public void onResume() {
         super.onResume();
-        // Requests only when user info exists and the fragment is visible; in every other case the
+        // Requests only when user info exists and the fragment is visible; without user info the
         // fields go back to guest values.
         if (MyApp.hasUserInfo() && isFragmentVisible) {
             mPresenter.requestUserInfo();
-        } else {
+        } else if (!MyApp.hasUserInfo()) {
             showGuestInfo();
         }
         // Light status-bar icons, reapplied on every resume.
