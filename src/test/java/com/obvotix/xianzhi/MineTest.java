@@ -1,6 +1,7 @@
 package com.obvotix.xianzhi;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -105,9 +106,12 @@ public class MineTest extends AppTestSupport {
     }
 
     @Test
-    public void logoutAfterConfirmThenGuest() {
+    public void logoutAfterConfirmThenGuest() throws InterruptedException {
         login("13800000000");
         MainActivity a = mine();
+        ImageView head = a.findViewById(2131296598); // waits until the user's photo has replaced the default head
+        for (long end = System.currentTimeMillis() + 20000; shadowOf(head.getDrawable()).getCreatedFromResId() == 2131623939
+                && System.currentTimeMillis() < end; idle()) Thread.sleep(50);
         SetActivity s = open(a, 2131296677, SetActivity.class);
         EventBus.getDefault().register(this);
         logout(s, AlertDialog.BUTTON_NEGATIVE);
@@ -118,6 +122,7 @@ public class MineTest extends AppTestSupport {
         assertEquals(1, posts);
         assertTrue(s.isFinishing());
         assertEquals("游客", texts(reshow(a), NAME));
+        assertEquals(2131623939, shadowOf(head.getDrawable()).getCreatedFromResId());
     }
 
     @Subscriber(tag = "tag_home_data_change")

@@ -99,7 +99,8 @@ public class MineFragment extends MyBaseFragment<MinePresenter> implements IMine
 
     /**
      * Only tvMineName is tested, which works because the binding sets and clears all four fields
-     * together. Before binding or after unbind this call does nothing.
+     * together. The head goes back to the default image, so a signed-out user's photo does not
+     * stay. Before binding or after unbind this call does nothing.
      */
     private void showGuestInfo() {
         if (this.tvMineName != null) {
@@ -107,6 +108,7 @@ public class MineFragment extends MyBaseFragment<MinePresenter> implements IMine
             this.tvMineDesc.setText("");
             this.tvCollectNum.setText("0");
             this.tvContactNum.setText("0");
+            this.ivMineHead.setImageResource(2131623939);
         }
     }
 
