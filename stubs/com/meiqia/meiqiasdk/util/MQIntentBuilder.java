@@ -18,7 +18,7 @@ public class MQIntentBuilder {
     public MQIntentBuilder(Context context) {
     }
 
-    public MQIntentBuilder a(String customizedId) {
+    public MQIntentBuilder setCustomizedId(String customizedId) {
         this.customizedId = customizedId;
         return this;
     }

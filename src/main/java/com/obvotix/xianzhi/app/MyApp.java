@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.f_2;
+import com.jess.arms.integration.AppManager;
 import com.obvotix.xianzhi.app.imageloader.GlideImageLoaderStrategy;
 import com.obvotix.xianzhi.mvp.model.entity.ConfigBean;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -80,12 +80,12 @@ public class MyApp extends Application implements App {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                f_2.d().add(activity);
+                AppManager.getAppManager().add(activity);
             }
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                f_2.d().remove(activity);
+                AppManager.getAppManager().remove(activity);
             }
 
             @Override

@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -192,7 +193,7 @@ public class JobContactActivity extends MyBaseActivity<JobContactPresenter> impl
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                com.jess.arms.integration.f_2.d().a(JobDetailActivity.class);
+                AppManager.getAppManager().killActivity(JobDetailActivity.class);
                 try {
                     JobListBean d = (JobListBean) adapter.getData().get(position);
                     startActivity(new Intent(JobContactActivity.this, JobDetailActivity.class).putExtra("jobid", d.getId()));

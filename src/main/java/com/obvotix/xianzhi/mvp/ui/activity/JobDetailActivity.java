@@ -237,7 +237,7 @@ public class JobDetailActivity extends MyBaseActivity<JobDetailPresenter> implem
                     clientCustomerInfo.put("tel", infoBean.getPhone());
                     clientCustomerInfo.put("jobId", jobId);
                     MQIntentBuilder meiqia = new MQIntentBuilder(this);
-                    meiqia.a(infoBean.getId());
+                    meiqia.setCustomizedId(infoBean.getId());
                     meiqia.setClientInfo(clientCustomerInfo);
                     startActivity(meiqia.build());
                 } catch (Exception e) {

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
-import com.jess.arms.integration.f_2;
+import com.jess.arms.integration.AppManager;
 import com.umeng.umverify.UMVerifyHelper;
 import com.umeng.umverify.listener.UMAuthUIControlClickListener;
 import com.umeng.umverify.listener.UMTokenResultListener;
@@ -81,7 +81,7 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements ILo
     TextView dealTv;
     @BindView(R.id.deal_tv1)
     TextView dealTv1;
-    f_2 appManager;
+    AppManager appManager;
     private Disposable disposable;
     @BindView(R.id.btn_login)
     Button btnLogin;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
-import com.jess.arms.integration.f_2;
+import com.jess.arms.integration.AppManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obvotix.xianzhi.R;
 import com.obvotix.xianzhi.app.AppPreferences;
@@ -147,7 +147,7 @@ public class MainActivity extends MyBaseActivity<MainPresenter> implements IMain
                 ToastUtils.show("再按一次退出程序");
                 lastBackPressTime = System.currentTimeMillis();
             } else {
-                f_2.d().c();
+                AppManager.getAppManager().appExit();
             }
             return true;
         }

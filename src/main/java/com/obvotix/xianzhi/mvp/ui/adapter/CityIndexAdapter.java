@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvotix.xianzhi.R;
 import com.obvotix.xianzhi.mvp.model.entity.CitiesBean;
 
-import me.yokeyword.indexablerv.d_2;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 /**
- * b creates section-header holders and a(ViewGroup) creates item holders. Each bind overload casts
- * to its matching holder, so create and bind must stay paired.
+ * onCreateTitleViewHolder creates section-header holders and onCreateContentViewHolder creates item
+ * holders. Each bind method casts to its matching holder, so create and bind must stay paired.
  */
-public class CityIndexAdapter extends d_2<CitiesBean> {
+public class CityIndexAdapter extends IndexableAdapter<CitiesBean> {
 
     private LayoutInflater inflater;
 
@@ -26,13 +26,13 @@ public class CityIndexAdapter extends d_2<CitiesBean> {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_index_area_header, parent, false);
         return new CityHeaderViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_area_list, parent, false);
         return new CityViewHolder(view);
     }
@@ -41,12 +41,12 @@ public class CityIndexAdapter extends d_2<CitiesBean> {
      * The header row shows the index title string it is given.
      */
     @Override
-    public void a(RecyclerView.ViewHolder holder, String indexTitle) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
         ((CityHeaderViewHolder) holder).textView.setText(indexTitle);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, CitiesBean entity) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, CitiesBean entity) {
         ((CityViewHolder) holder).textView.setText(entity.getAreaName());
     }
 

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvotix.xianzhi.R;
 import com.obvotix.xianzhi.mvp.model.entity.PhoneAttrBean;
 
-import me.yokeyword.indexablerv.d_2;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 /**
  * Same header/item pairing as CityIndexAdapter. The casts in the bind overloads rely on it.
  */
-public class CountryCodeAdapter extends d_2<PhoneAttrBean.CountryBean> {
+public class CountryCodeAdapter extends IndexableAdapter<PhoneAttrBean.CountryBean> {
 
     private LayoutInflater inflater;
 
@@ -25,19 +25,19 @@ public class CountryCodeAdapter extends d_2<PhoneAttrBean.CountryBean> {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_index_country_header, parent, false);
         return new CountryHeaderViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_country_code, parent, false);
         return new CountryViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, String indexTitle) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
         ((CountryHeaderViewHolder) holder).textView.setText(indexTitle);
     }
 
@@ -45,7 +45,7 @@ public class CountryCodeAdapter extends d_2<PhoneAttrBean.CountryBean> {
      * Shows the name with the dialing code, e.g. zh "France" and code "33" give "France(+33)".
      */
     @Override
-    public void a(RecyclerView.ViewHolder holder, PhoneAttrBean.CountryBean entity) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, PhoneAttrBean.CountryBean entity) {
         ((CountryViewHolder) holder).textView.setText(entity.getZh()+"(+"+entity.getCode()+")");
     }
 

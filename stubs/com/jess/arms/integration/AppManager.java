@@ -1,6 +1,6 @@
 /*
- * Stand-in for MVPArms' activity stack (its callers name it f_2: d() the instance, c() finish every screen,
- * a(Class) finish the screens of that class). MyApp registers each activity here as it is created.
+ * Stand-in for MVPArms' activity stack: getAppManager() the instance, appExit() finish every screen,
+ * killActivity(Class) finish the screens of that class. MyApp registers each activity here as it is created.
  */
 package com.jess.arms.integration;
 
@@ -9,11 +9,11 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class f_2 {
-    private static final f_2 INSTANCE = new f_2();
+public final class AppManager {
+    private static final AppManager INSTANCE = new AppManager();
     private final List<Activity> activities = new ArrayList<>();
 
-    public static f_2 d() {
+    public static AppManager getAppManager() {
         return INSTANCE;
     }
 
@@ -26,14 +26,14 @@ public final class f_2 {
     }
 
     /** Finishes every screen: the app exits. */
-    public void c() {
+    public void appExit() {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();
         }
     }
 
     /** Finishes every open screen of that class. */
-    public void a(Class<?> activityClass) {
+    public void killActivity(Class<?> activityClass) {
         for (Activity activity : new ArrayList<>(activities)) {
             if (activity.getClass() == activityClass) {
                 activity.finish();
