@@ -10,7 +10,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/assets" "$T/classes/com/android/tools"
 RES_ARGS=()
-PACKAGES=com.bun.miitmdid:com.umeng.umzid
+PACKAGES=
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$T/aar/$name"
@@ -22,7 +22,7 @@ for aar in "$T"/aars/*.aar; do
     sed -i 's/<id name=/<item type="id" name=/' "$dir"/res/values*/*.xml
     RES_ARGS+=(-S "$dir/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
-    PACKAGES="$PACKAGES:$pkg"
+    PACKAGES="${PACKAGES:+$PACKAGES:}$pkg"
   fi
 done
 python3 tools/jetify.py "$T/classes/com/scwang"

@@ -75,7 +75,7 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements ILo
     ClearEditText loginPhone;
     @BindView(R.id.edit_code)
     ClearEditText editCode;
-    @BindView(com.bun.miitmdid.R.id.checkbox)
+    @BindView(R.id.checkbox)
     CheckBox checkbox;
     @BindView(R.id.deal_tv)
     TextView dealTv;

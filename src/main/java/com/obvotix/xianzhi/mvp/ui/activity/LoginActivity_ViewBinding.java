@@ -71,9 +71,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // This id comes from com.bun.miitmdid.R rather than the app's R, matching the annotation in
-    // LoginActivity.
-    target.checkbox = Utils.findRequiredViewAsType(source, com.bun.miitmdid.R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.deal_tv, "field 'dealTv' and method 'onViewClicked'");
     target.dealTv = Utils.castView(view, R.id.deal_tv, "field 'dealTv'", TextView.class);
     viewDealTv = view;

@@ -26,7 +26,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
-import com.umeng.umzid.R;
+import com.obvotix.xianzhi.R;
 import com.obvotix.xianzhi.di.component.MineComponent;
 import com.obvotix.xianzhi.di.component.DaggerMineComponent;
 import com.obvotix.xianzhi.app.MyApp;
