@@ -74,7 +74,7 @@ public class LoginTest extends AppTestSupport {
         LoginActivity activity = start(LoginActivity.class);
         TextView send = activity.findViewById(R.id.send_code);
         click(send);
-        assertEquals(activity.getString(2131820869), toast());
+        assertEquals(activity.getString(R.string.hint_phone), toast());
         assertTrue(sendCode(activity, "13700000000").matches("\\d{6}"));
         clock.triggerActions();
         idle();
@@ -85,7 +85,7 @@ public class LoginTest extends AppTestSupport {
         assertEquals("(2)", send.getText().toString());
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         idle();
-        assertEquals(activity.getString(2131820858), send.getText().toString());
+        assertEquals(activity.getString(R.string.get_code), send.getText().toString());
         assertTrue(send.isClickable());
     }
 
@@ -118,9 +118,9 @@ public class LoginTest extends AppTestSupport {
         login(activity, false, "", "");
         assertEquals("请阅读并同意用户协议|隐私条款", toast());
         login(activity, true, "", "");
-        assertEquals(activity.getString(2131820869), toast());
+        assertEquals(activity.getString(R.string.hint_phone), toast());
         login(activity, true, "13800000000", "");
-        assertEquals(activity.getString(2131820844), toast());
+        assertEquals(activity.getString(R.string.hint_code), toast());
     }
 
     @Test

@@ -26,18 +26,18 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 public class MineTest extends AppTestSupport {
-    private static final int NAME = 2131297202, DESC = 2131297201, NUMS = 2131297163, NUM2 = 2131297167;
+    private static final int NAME = R.id.tvMineName, DESC = R.id.tvMineDesc, NUMS = R.id.tvCollectNum, NUM2 = R.id.tvContactNum;
     private int posts;
 
     @Test
     public void guestSeesPlaceholdersAndLoginForAllButAboutAndCooperation() {
         MainActivity a = mine();
         assertEquals("游客||0|0", texts(a, NAME, DESC, NUMS, NUM2));
-        for (int id : new int[]{2131296641, 2131296642, 2131296675, 2131296676, 2131296677, 2131296795}) {
+        for (int id : new int[]{R.id.llMyCollect, R.id.llMyContact, R.id.mineFeedback, R.id.mineJobInfo, R.id.mineSetting, R.id.rlMineHead}) {
             assertEquals(LoginActivity.class.getName(), opened(a, id).getComponent().getClassName());
         }
-        assertTrue(texts(open(a, 2131296673, AboutUsActivity.class), R.id.tv_content).startsWith("先知兼职\n版本 1.0"));
-        assertTrue(texts(open(a, 2131296674, CooperationActivity.class), R.id.tv_content).contains("hezuo@"));
+        assertTrue(texts(open(a, R.id.mineAboutUs, AboutUsActivity.class), R.id.tv_content).startsWith("先知兼职\n版本 1.0"));
+        assertTrue(texts(open(a, R.id.mineCompany, CooperationActivity.class), R.id.tv_content).contains("hezuo@"));
     }
 
     @Test
@@ -48,7 +48,7 @@ public class MineTest extends AppTestSupport {
         api().collectJob(token, "3").blockingFirst();
         api().getJobContact(token, "2").blockingFirst();
         assertEquals("1|1", texts(reshow(a), NUMS, NUM2));
-        View nsv = a.findViewById(2131296727);
+        View nsv = a.findViewById(R.id.nsvMine);
         nsv.scrollTo(0, ArmsUtils.dip2px(a, 30));
         View bar = ((View) nsv.getParent()).findViewById(R.id.toolbar);
         assertEquals(127.5f, ((ColorDrawable) bar.getBackground()).getAlpha(), 0.5f);
@@ -58,7 +58,7 @@ public class MineTest extends AppTestSupport {
     public void resumeNeedsAgeThenSavesAllFields() {
         String token = login("13800000000").getToken();
         MainActivity a = mine();
-        JobInfoActivity j = open(a, 2131296676, JobInfoActivity.class);
+        JobInfoActivity j = open(a, R.id.mineJobInfo, JobInfoActivity.class);
         assertTrue(((RadioButton) j.findViewById(R.id.rb_man)).isChecked());
         assertEquals("20|城市大学", texts(j, R.id.et_age, R.id.et_school));
         submit(j, R.id.et_age, "");
@@ -75,7 +75,7 @@ public class MineTest extends AppTestSupport {
     public void headRowSavesNameOnly() {
         String token = login("13800000000").getToken();
         MainActivity a = mine();
-        UserInfoActivity s = open(a, 2131296795, UserInfoActivity.class);
+        UserInfoActivity s = open(a, R.id.rlMineHead, UserInfoActivity.class);
         assertEquals("小明", texts(s, R.id.et_content));
         submit(s, R.id.et_content, "大明");
         assertEquals("大明|1|20|城市大学|周末有空，认真负责", stored(token));
@@ -86,18 +86,18 @@ public class MineTest extends AppTestSupport {
     public void collectedJobsOpenDetailNoContactsShowsEmptyView() {
         api().collectJob(login("13800000000").getToken(), "3").blockingFirst();
         MainActivity a = mine();
-        RecyclerView list = open(a, 2131296641, CollectActivity.class).findViewById(R.id.recyclerview);
+        RecyclerView list = open(a, R.id.llMyCollect, CollectActivity.class).findViewById(R.id.recyclerview);
         assertEquals("小学数学家教", texts(list.getChildAt(0), R.id.tvJobName));
         click(list.getChildAt(0));
         assertEquals("3", nextStarted().getStringExtra("jobid"));
-        list = open(a, 2131296642, ContactActivity.class).findViewById(R.id.recyclerview);
+        list = open(a, R.id.llMyContact, ContactActivity.class).findViewById(R.id.recyclerview);
         assertEquals("暂无数据", texts(list.getChildAt(0), R.id.tv_info));
     }
 
     @Test
     public void feedbackReachesServerBlankSendsNothing() {
         login("13800000000");
-        FeedbackActivity f = open(mine(), 2131296675, FeedbackActivity.class);
+        FeedbackActivity f = open(mine(), R.id.mineFeedback, FeedbackActivity.class);
         submit(f, R.id.et_content, " ");
         assertTrue(server.feedback().isEmpty());
         submit(f, R.id.et_content, "希望多些周末兼职");
@@ -109,10 +109,10 @@ public class MineTest extends AppTestSupport {
     public void logoutAfterConfirmThenGuest() throws InterruptedException {
         login("13800000000");
         MainActivity a = mine();
-        ImageView head = a.findViewById(2131296598); // waits until the user's photo has replaced the default head
-        for (long end = System.currentTimeMillis() + 20000; shadowOf(head.getDrawable()).getCreatedFromResId() == 2131623939
+        ImageView head = a.findViewById(R.id.ivMineHead); // waits until the user's photo has replaced the default head
+        for (long end = System.currentTimeMillis() + 20000; shadowOf(head.getDrawable()).getCreatedFromResId() == R.mipmap.ic_default_head
                 && System.currentTimeMillis() < end; idle()) Thread.sleep(50);
-        SetActivity s = open(a, 2131296677, SetActivity.class);
+        SetActivity s = open(a, R.id.mineSetting, SetActivity.class);
         EventBus.getDefault().register(this);
         logout(s, AlertDialog.BUTTON_NEGATIVE);
         assertTrue(MyApp.hasUserInfo());
@@ -122,7 +122,7 @@ public class MineTest extends AppTestSupport {
         assertEquals(1, posts);
         assertTrue(s.isFinishing());
         assertEquals("游客", texts(reshow(a), NAME));
-        assertEquals(2131623939, shadowOf(head.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_default_head, shadowOf(head.getDrawable()).getCreatedFromResId());
     }
 
     @Subscriber(tag = "tag_home_data_change")

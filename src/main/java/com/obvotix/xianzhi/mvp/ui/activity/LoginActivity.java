@@ -132,7 +132,7 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements ILo
                 .setWebNavTextSize(16)
 
                 //logo
-                .setLogoImgPath("2131623937")
+                .setLogoImgPath(String.valueOf(R.mipmap.ic_logo))
                 .setLogoHeight(60)
                 .setLogoWidth(60)
                 .setLogoOffsetY(40)
@@ -287,7 +287,7 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements ILo
                 // Only emptiness is checked; the phone number's format is not validated here.
                 String phone = loginPhone.getText().toString();
                 if (StringUtils.isEmpty(phone)) {
-                    showMessage(getString(2131820869));
+                    showMessage(getString(R.string.hint_phone));
                     return;
                 }
                 mPresenter.getVerifyCode(phone);
@@ -303,11 +303,11 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements ILo
                     return;
                 }
                 if (StringUtils.isEmpty(phone1)) {
-                    showMessage(getString(2131820869));
+                    showMessage(getString(R.string.hint_phone));
                     return;
                 }
                 if (StringUtils.isEmpty(code)) {
-                    showMessage(getString(2131820844));
+                    showMessage(getString(R.string.hint_code));
                     return;
                 }
                 mPresenter.login(phone1, code);
@@ -370,7 +370,7 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements ILo
                         if (num == 1) {
 
                             sendCode.setClickable(true);
-                            sendCode.setText(getString(2131820858));
+                            sendCode.setText(getString(R.string.get_code));
                             disposable.dispose();
                         }
                     }
@@ -420,7 +420,7 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements ILo
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131492905;
+        return R.layout.activity_login;
     }
 
 

@@ -57,9 +57,9 @@ public class MainActivity extends MyBaseActivity<MainPresenter> implements IMain
      * icon. Their order must match the page order in setupTabsAndPages (0 home, 1 job list, 2
      * message, 3 mine).
      */
-    private int[] titles = {2131820881, 2131820880, 2131820882, 2131820883};
-    private int[] selectedIcons = {2131623954, 2131623956, 2131623958, 2131623960};
-    private int[] unselectedIcons = {2131623953, 2131623955, 2131623957, 2131623959};
+    private int[] titles = {R.string.tab_home, R.string.tab_job, R.string.tab_message, R.string.tab_mine};
+    private int[] selectedIcons = {R.mipmap.tab_home_s, R.mipmap.tab_job_s, R.mipmap.tab_message_s, R.mipmap.tab_mine_s};
+    private int[] unselectedIcons = {R.mipmap.tab_home_n, R.mipmap.tab_job_n, R.mipmap.tab_message_n, R.mipmap.tab_mine_n};
     private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
@@ -207,7 +207,7 @@ public class MainActivity extends MyBaseActivity<MainPresenter> implements IMain
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131492906;
+        return R.layout.activity_main;
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.obvotix.xianzhi.R;
 
 /**
  * Copies eight views from source into MessageFragment fields. A missing id or a view of another
@@ -24,14 +25,14 @@ public class MessageFragment_ViewBinding implements Unbinder {
     @UiThread
     public MessageFragment_ViewBinding(MessageFragment target, View source) {
         this.target = target;
-        target.toolbarImageLeft = Utils.findRequiredViewAsType(source, 2131296929, "field 'toolbarImageLeft'", ImageView.class);
-        target.toolbarTvLeft = Utils.findRequiredViewAsType(source, 2131296932, "field 'toolbarTvLeft'", TextView.class);
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131296931, "field 'toolbarTitle'", TextView.class);
-        target.toolbarImageRight = Utils.findRequiredViewAsType(source, 2131296930, "field 'toolbarImageRight'", ImageView.class);
-        target.toolbarTvRight = Utils.findRequiredViewAsType(source, 2131296933, "field 'toolbarTvRight'", TextView.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, 2131296928, "field 'toolbar'", Toolbar.class);
-        target.recyclerview = Utils.findRequiredViewAsType(source, 2131296780, "field 'recyclerview'", RecyclerView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131296783, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.toolbarImageLeft = Utils.findRequiredViewAsType(source, R.id.toolbar_image_left, "field 'toolbarImageLeft'", ImageView.class);
+        target.toolbarTvLeft = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_left, "field 'toolbarTvLeft'", TextView.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbarImageRight = Utils.findRequiredViewAsType(source, R.id.toolbar_image_right, "field 'toolbarImageRight'", ImageView.class);
+        target.toolbarTvRight = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_right, "field 'toolbarTvRight'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

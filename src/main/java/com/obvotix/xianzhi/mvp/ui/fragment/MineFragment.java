@@ -53,47 +53,47 @@ import com.obvotix.xianzhi.mvp.ui.activity.UserInfoActivity;
  * presenter for the user, and showUserInfo fills the header.
  */
 public class MineFragment extends MyBaseFragment<MinePresenter> implements IMineView {
-    @BindView(2131296598)
+    @BindView(R.id.ivMineHead)
     ImageViewPlus ivMineHead;
-    @BindView(2131296640)
+    @BindView(R.id.llMine)
     LinearLayout llMine;
-    @BindView(2131296641)
+    @BindView(R.id.llMyCollect)
     LinearLayout llMyCollect;
-    @BindView(2131296642)
+    @BindView(R.id.llMyContact)
     LinearLayout llMyContact;
-    @BindView(2131296673)
+    @BindView(R.id.mineAboutUs)
     TextView mineAboutUs;
-    @BindView(2131296674)
+    @BindView(R.id.mineCompany)
     TextView mineCompany;
-    @BindView(2131296675)
+    @BindView(R.id.mineFeedback)
     TextView mineFeedback;
-    @BindView(2131296676)
+    @BindView(R.id.mineJobInfo)
     TextView mineJobInfo;
-    @BindView(2131296677)
+    @BindView(R.id.mineSetting)
     TextView mineSetting;
-    @BindView(2131296727)
+    @BindView(R.id.nsvMine)
     NestedScrollView nsvMine;
-    @BindView(2131296795)
+    @BindView(R.id.rlMineHead)
     RelativeLayout rlMineHead;
-    @BindView(2131296928)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131296929)
+    @BindView(R.id.toolbar_image_left)
     ImageView toolbarImageLeft;
-    @BindView(2131296930)
+    @BindView(R.id.toolbar_image_right)
     ImageView toolbarImageRight;
-    @BindView(2131296931)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(2131296932)
+    @BindView(R.id.toolbar_tv_left)
     TextView toolbarTvLeft;
-    @BindView(2131296933)
+    @BindView(R.id.toolbar_tv_right)
     TextView toolbarTvRight;
-    @BindView(2131297163)
+    @BindView(R.id.tvCollectNum)
     TextView tvCollectNum;
-    @BindView(2131297167)
+    @BindView(R.id.tvContactNum)
     TextView tvContactNum;
-    @BindView(2131297201)
+    @BindView(R.id.tvMineDesc)
     TextView tvMineDesc;
-    @BindView(2131297202)
+    @BindView(R.id.tvMineName)
     TextView tvMineName;
     private UserBean userBean;
 
@@ -108,7 +108,7 @@ public class MineFragment extends MyBaseFragment<MinePresenter> implements IMine
             this.tvMineDesc.setText("");
             this.tvCollectNum.setText("0");
             this.tvContactNum.setText("0");
-            this.ivMineHead.setImageResource(2131623939);
+            this.ivMineHead.setImageResource(R.mipmap.ic_default_head);
         }
     }
 
@@ -153,7 +153,7 @@ public class MineFragment extends MyBaseFragment<MinePresenter> implements IMine
             showGuestInfo();
         }
         // Light status-bar icons, reapplied on every resume.
-        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(2131100062).init();
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(R.color.navigation_color).init();
     }
 
     /**
@@ -161,10 +161,10 @@ public class MineFragment extends MyBaseFragment<MinePresenter> implements IMine
      * info and the head row also need userBean, so until showUserInfo has run with a bean those
      * clicks do nothing.
      */
-    @OnClick({2131296673, 2131296674, 2131296675, 2131296676, 2131296677, 2131296641, 2131296642, 2131296795})
+    @OnClick({R.id.mineAboutUs, R.id.mineCompany, R.id.mineFeedback, R.id.mineJobInfo, R.id.mineSetting, R.id.llMyCollect, R.id.llMyContact, R.id.rlMineHead})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296641:
+            case R.id.llMyCollect:
                 if (MyApp.hasUserInfo()) {
                     getActivity().startActivity(new Intent(getActivity(), CollectActivity.class));
                     return;
@@ -172,7 +172,7 @@ public class MineFragment extends MyBaseFragment<MinePresenter> implements IMine
                     getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
                 }
-            case 2131296642:
+            case R.id.llMyContact:
                 if (MyApp.hasUserInfo()) {
                     getActivity().startActivity(new Intent(getActivity(), ContactActivity.class));
                     return;
@@ -180,13 +180,13 @@ public class MineFragment extends MyBaseFragment<MinePresenter> implements IMine
                     getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
                 }
-            case 2131296673:
+            case R.id.mineAboutUs:
                 getActivity().startActivity(new Intent(getActivity(), AboutUsActivity.class));
                 return;
-            case 2131296674:
+            case R.id.mineCompany:
                 getActivity().startActivity(new Intent(getActivity(), CooperationActivity.class));
                 return;
-            case 2131296675:
+            case R.id.mineFeedback:
                 if (MyApp.hasUserInfo()) {
                     getActivity().startActivity(new Intent(getActivity(), FeedbackActivity.class));
                     return;
@@ -194,7 +194,7 @@ public class MineFragment extends MyBaseFragment<MinePresenter> implements IMine
                     getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
                 }
-            case 2131296676:
+            case R.id.mineJobInfo:
                 if (!MyApp.hasUserInfo()) {
                     getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
@@ -204,7 +204,7 @@ public class MineFragment extends MyBaseFragment<MinePresenter> implements IMine
                 } else {
                     return;
                 }
-            case 2131296677:
+            case R.id.mineSetting:
                 if (MyApp.hasUserInfo()) {
                     getActivity().startActivity(new Intent(getActivity(), SetActivity.class));
                     return;
@@ -212,7 +212,7 @@ public class MineFragment extends MyBaseFragment<MinePresenter> implements IMine
                     getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
                 }
-            case 2131296795:
+            case R.id.rlMineHead:
                 if (!MyApp.hasUserInfo()) {
                     getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
@@ -236,14 +236,14 @@ public class MineFragment extends MyBaseFragment<MinePresenter> implements IMine
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
-        return inflater.inflate(2131492936, container, false);
+        return inflater.inflate(R.layout.fragment_mine, container, false);
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // Lets ImmersionBar offset the toolbar for the status bar it sits under.
         ImmersionBar.setTitleBar(this, this.toolbar);
-        this.toolbarImageLeft.setVisibility(8);
+        this.toolbarImageLeft.setVisibility(View.GONE);
         this.toolbarTitle.setText("我的");
         // Alpha 00 makes the toolbar and title start fully transparent, so the header shows
         // through until the page scrolls.
@@ -288,8 +288,8 @@ public class MineFragment extends MyBaseFragment<MinePresenter> implements IMine
                 ImageConfig.Builder builder = ImageConfig.builder();
                 builder.url(this.userBean.getInfo().getImage());
                 // The same drawable shows while loading and when the load fails.
-                builder.placeholder(2131623939);
-                builder.errorPic(2131623939);
+                builder.placeholder(R.mipmap.ic_default_head);
+                builder.errorPic(R.mipmap.ic_default_head);
                 builder.isCircle(true);
                 builder.isCrossFade(true);
                 builder.imageView(this.ivMineHead);

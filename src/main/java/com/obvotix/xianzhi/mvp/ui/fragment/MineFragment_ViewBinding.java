@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.obvotix.xianzhi.R;
 import com.obvotix.xianzhi.app.widget.ImageViewPlus;
 
 /**
@@ -43,15 +44,15 @@ public class MineFragment_ViewBinding implements Unbinder {
     @UiThread
     public MineFragment_ViewBinding(final MineFragment target, View source) {
         this.target = target;
-        target.ivMineHead = Utils.findRequiredViewAsType(source, 2131296598, "field 'ivMineHead'", ImageViewPlus.class);
-        target.tvMineName = Utils.findRequiredViewAsType(source, 2131297202, "field 'tvMineName'", TextView.class);
-        target.tvMineDesc = Utils.findRequiredViewAsType(source, 2131297201, "field 'tvMineDesc'", TextView.class);
-        target.tvCollectNum = Utils.findRequiredViewAsType(source, 2131297163, "field 'tvCollectNum'", TextView.class);
+        target.ivMineHead = Utils.findRequiredViewAsType(source, R.id.ivMineHead, "field 'ivMineHead'", ImageViewPlus.class);
+        target.tvMineName = Utils.findRequiredViewAsType(source, R.id.tvMineName, "field 'tvMineName'", TextView.class);
+        target.tvMineDesc = Utils.findRequiredViewAsType(source, R.id.tvMineDesc, "field 'tvMineDesc'", TextView.class);
+        target.tvCollectNum = Utils.findRequiredViewAsType(source, R.id.tvCollectNum, "field 'tvCollectNum'", TextView.class);
         // Found as a plain View first so the same instance gets both the typed field and the
         // listener. The message names the field and the method if the id is missing.
-        View view = Utils.findRequiredView(source, 2131296641, "field 'llMyCollect' and method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.llMyCollect, "field 'llMyCollect' and method 'onViewClicked'");
         // castView throws if the view is not a LinearLayout.
-        target.llMyCollect = Utils.castView(view, 2131296641, "field 'llMyCollect'", LinearLayout.class);
+        target.llMyCollect = Utils.castView(view, R.id.llMyCollect, "field 'llMyCollect'", LinearLayout.class);
         this.llMyCollectView = view;
         // The debouncing listener ignores further clicks, on any of these views, until it
         // re-enables itself on the main thread after the current one. This way a double tap does
@@ -62,9 +63,9 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvContactNum = Utils.findRequiredViewAsType(source, 2131297167, "field 'tvContactNum'", TextView.class);
-        View view2 = Utils.findRequiredView(source, 2131296642, "field 'llMyContact' and method 'onViewClicked'");
-        target.llMyContact = Utils.castView(view2, 2131296642, "field 'llMyContact'", LinearLayout.class);
+        target.tvContactNum = Utils.findRequiredViewAsType(source, R.id.tvContactNum, "field 'tvContactNum'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.llMyContact, "field 'llMyContact' and method 'onViewClicked'");
+        target.llMyContact = Utils.castView(view2, R.id.llMyContact, "field 'llMyContact'", LinearLayout.class);
         this.llMyContactView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,8 +73,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view3 = Utils.findRequiredView(source, 2131296795, "field 'rlMineHead' and method 'onViewClicked'");
-        target.rlMineHead = Utils.castView(view3, 2131296795, "field 'rlMineHead'", RelativeLayout.class);
+        View view3 = Utils.findRequiredView(source, R.id.rlMineHead, "field 'rlMineHead' and method 'onViewClicked'");
+        target.rlMineHead = Utils.castView(view3, R.id.rlMineHead, "field 'rlMineHead'", RelativeLayout.class);
         this.rlMineHeadView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,8 +82,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view4 = Utils.findRequiredView(source, 2131296676, "field 'mineJobInfo' and method 'onViewClicked'");
-        target.mineJobInfo = Utils.castView(view4, 2131296676, "field 'mineJobInfo'", TextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.mineJobInfo, "field 'mineJobInfo' and method 'onViewClicked'");
+        target.mineJobInfo = Utils.castView(view4, R.id.mineJobInfo, "field 'mineJobInfo'", TextView.class);
         this.mineJobInfoView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,8 +91,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view5 = Utils.findRequiredView(source, 2131296674, "field 'mineCompany' and method 'onViewClicked'");
-        target.mineCompany = Utils.castView(view5, 2131296674, "field 'mineCompany'", TextView.class);
+        View view5 = Utils.findRequiredView(source, R.id.mineCompany, "field 'mineCompany' and method 'onViewClicked'");
+        target.mineCompany = Utils.castView(view5, R.id.mineCompany, "field 'mineCompany'", TextView.class);
         this.mineCompanyView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,8 +100,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view6 = Utils.findRequiredView(source, 2131296675, "field 'mineFeedback' and method 'onViewClicked'");
-        target.mineFeedback = Utils.castView(view6, 2131296675, "field 'mineFeedback'", TextView.class);
+        View view6 = Utils.findRequiredView(source, R.id.mineFeedback, "field 'mineFeedback' and method 'onViewClicked'");
+        target.mineFeedback = Utils.castView(view6, R.id.mineFeedback, "field 'mineFeedback'", TextView.class);
         this.mineFeedbackView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,8 +109,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view7 = Utils.findRequiredView(source, 2131296673, "field 'mineAboutUs' and method 'onViewClicked'");
-        target.mineAboutUs = Utils.castView(view7, 2131296673, "field 'mineAboutUs'", TextView.class);
+        View view7 = Utils.findRequiredView(source, R.id.mineAboutUs, "field 'mineAboutUs' and method 'onViewClicked'");
+        target.mineAboutUs = Utils.castView(view7, R.id.mineAboutUs, "field 'mineAboutUs'", TextView.class);
         this.mineAboutUsView = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -117,8 +118,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view8 = Utils.findRequiredView(source, 2131296677, "field 'mineSetting' and method 'onViewClicked'");
-        target.mineSetting = Utils.castView(view8, 2131296677, "field 'mineSetting'", TextView.class);
+        View view8 = Utils.findRequiredView(source, R.id.mineSetting, "field 'mineSetting' and method 'onViewClicked'");
+        target.mineSetting = Utils.castView(view8, R.id.mineSetting, "field 'mineSetting'", TextView.class);
         this.mineSettingView = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,14 +128,14 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         // Views with no click handler are bound by type only.
-        target.llMine = Utils.findRequiredViewAsType(source, 2131296640, "field 'llMine'", LinearLayout.class);
-        target.nsvMine = Utils.findRequiredViewAsType(source, 2131296727, "field 'nsvMine'", NestedScrollView.class);
-        target.toolbarImageLeft = Utils.findRequiredViewAsType(source, 2131296929, "field 'toolbarImageLeft'", ImageView.class);
-        target.toolbarTvLeft = Utils.findRequiredViewAsType(source, 2131296932, "field 'toolbarTvLeft'", TextView.class);
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131296931, "field 'toolbarTitle'", TextView.class);
-        target.toolbarImageRight = Utils.findRequiredViewAsType(source, 2131296930, "field 'toolbarImageRight'", ImageView.class);
-        target.toolbarTvRight = Utils.findRequiredViewAsType(source, 2131296933, "field 'toolbarTvRight'", TextView.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, 2131296928, "field 'toolbar'", Toolbar.class);
+        target.llMine = Utils.findRequiredViewAsType(source, R.id.llMine, "field 'llMine'", LinearLayout.class);
+        target.nsvMine = Utils.findRequiredViewAsType(source, R.id.nsvMine, "field 'nsvMine'", NestedScrollView.class);
+        target.toolbarImageLeft = Utils.findRequiredViewAsType(source, R.id.toolbar_image_left, "field 'toolbarImageLeft'", ImageView.class);
+        target.toolbarTvLeft = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_left, "field 'toolbarTvLeft'", TextView.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbarImageRight = Utils.findRequiredViewAsType(source, R.id.toolbar_image_right, "field 'toolbarImageRight'", ImageView.class);
+        target.toolbarTvRight = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_right, "field 'toolbarTvRight'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override
