@@ -88,9 +88,9 @@ public class JobContactActivity extends MyBaseActivity<JobContactPresenter> impl
 
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    @BindView(R.id.scrollerLayout)
+    @BindView(R.id.scroller_layout)
     ConsecutiveScrollerLayout scrollerLayout;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
 
     JobListAdapter adapter;

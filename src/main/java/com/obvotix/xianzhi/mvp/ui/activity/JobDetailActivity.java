@@ -104,11 +104,11 @@ public class JobDetailActivity extends MyBaseActivity<JobDetailPresenter> implem
     TextView headerTvDetail;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    @BindView(R.id.scroller_layout)
+    @BindView(R.id.scrollerLayout)
     ConsecutiveScrollerLayout scrollerLayout;
-    @BindView(R.id.iv_post_collect)
+    @BindView(R.id.iv_postCollect)
     ImageView ivPostCollect;
-    @BindView(R.id.tv_post_collect)
+    @BindView(R.id.tv_postCollect)
     TextView tvPostCollect;
     @BindView(R.id.ll_collect)
     LinearLayout llCollect;
@@ -122,9 +122,9 @@ public class JobDetailActivity extends MyBaseActivity<JobDetailPresenter> implem
     TextView btCopy;
     @BindView(R.id.bt_submit)
     Button btSubmit;
-    @BindView(R.id.tv_job_title)
+    @BindView(R.id.tv_jobTitle)
     TextView tvJobTitle;
-    @BindView(R.id.rl_job_title)
+    @BindView(R.id.rl_jobTitle)
     RelativeLayout rlJobTitle;
     View emptyView;
     JobListAdapter listAdapter;

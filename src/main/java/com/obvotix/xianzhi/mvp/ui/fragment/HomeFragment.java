@@ -75,23 +75,23 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeV
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(R.id.ivHomeSelectCity)
+    @BindView(R.id.iv_home_select_city)
     ImageView ivHomeSelectCity;
-    @BindView(R.id.tvHomeSelectCity)
+    @BindView(R.id.tv_home_select_city)
     TextView tvHomeSelectCity;
-    @BindView(R.id.llHomeTitle)
+    @BindView(R.id.ll_home_title)
     LinearLayout llHomeTitle;
     @BindView(R.id.ll_hint)
     LinearLayout llHint;
-    @BindView(R.id.tvHint)
+    @BindView(R.id.tv_hint)
     TextView tvHint;
-    @BindView(R.id.tvJobTitle)
+    @BindView(R.id.tv_job_title)
     TextView tvJobTitle;
-    @BindView(R.id.rlJobTitle)
+    @BindView(R.id.rl_job_title)
     RelativeLayout rlJobTitle;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    @BindView(R.id.scrollerLayout)
+    @BindView(R.id.scroller_layout)
     ConsecutiveScrollerLayout scrollerLayout;
 
     View emptyView;
@@ -392,7 +392,7 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeV
         }
     }
 
-    @OnClick({R.id.tv_search, R.id.tvHomeSelectCity})
+    @OnClick({R.id.tv_search, R.id.tv_home_select_city})
     public void onViewClicked(View view) {
         // Only tv_search starts an activity here.
         if (view.getId() == R.id.tv_search) {
