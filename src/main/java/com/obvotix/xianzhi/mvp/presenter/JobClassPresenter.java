@@ -49,39 +49,10 @@ public class JobClassPresenter extends BasePresenter<JobClassView> {
 
     /** How a JobClassView (and the contact screen's more-jobs list) takes its pages. */
     static PageView<JobListBean> pages(final JobClassView view) {
-        return new PageView<JobListBean>() {
+        return new RefreshPages<JobListBean>(view) {
             @Override
             public void showPage(boolean refresh, List<JobListBean> data) {
                 view.setJobList(refresh, data);
-            }
-
-            @Override
-            public void finishRefresh(boolean hasMore) {
-                if (hasMore) {
-                    view.finishRefreshWithNoMoreData();
-                } else {
-                    view.stopRefresh();
-                    view.finishLoadMoreWithNoMoreData();
-                }
-            }
-
-            @Override
-            public void finishLoadMore(boolean hasMore) {
-                if (hasMore) {
-                    view.stopLoadMore();
-                } else {
-                    view.finishLoadMoreWithNoMoreData();
-                }
-            }
-
-            @Override
-            public void refreshFailed() {
-                view.finishRefresh();
-            }
-
-            @Override
-            public void loadMoreFailed() {
-                view.finishLoadMore();
             }
         };
     }

@@ -94,23 +94,23 @@ public class CollectActivity extends MyBaseActivity<JobClassPresenter> implement
     }
 
     @Override
-    public void stopRefresh() {
+    public void finishRefresh() {
         refreshLayout.finishRefresh();
     }
 
     @Override
-    public void finishRefreshWithNoMoreData() {
+    public void finishRefreshAndResetNoMoreData() {
         refreshLayout.finishRefresh();
         refreshLayout.setNoMoreData(false);
     }
 
     @Override
-    public void finishRefresh() {
+    public void finishRefreshFailed() {
         refreshLayout.finishRefresh(false);
     }
 
     @Override
-    public void stopLoadMore() {
+    public void finishLoadMore() {
         refreshLayout.finishLoadMore();
     }
 
@@ -120,7 +120,7 @@ public class CollectActivity extends MyBaseActivity<JobClassPresenter> implement
     }
 
     @Override
-    public void finishLoadMore() {
+    public void finishLoadMoreFailed() {
         refreshLayout.finishLoadMore(false);
     }
 

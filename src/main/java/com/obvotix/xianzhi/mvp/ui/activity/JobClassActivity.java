@@ -114,7 +114,7 @@ public class JobClassActivity extends MyBaseActivity<JobClassPresenter> implemen
     }
 
     @Override
-    public void finishRefresh() {
+    public void finishRefreshFailed() {
         // unbind nulls this field, so a presenter callback that arrives after teardown is ignored.
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(false);
@@ -122,7 +122,7 @@ public class JobClassActivity extends MyBaseActivity<JobClassPresenter> implemen
     }
 
     @Override
-    public void finishLoadMore() {
+    public void finishLoadMoreFailed() {
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore(false);
 
@@ -137,7 +137,7 @@ public class JobClassActivity extends MyBaseActivity<JobClassPresenter> implemen
     }
 
     @Override
-    public void finishRefreshWithNoMoreData() {
+    public void finishRefreshAndResetNoMoreData() {
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(false);
@@ -155,7 +155,7 @@ public class JobClassActivity extends MyBaseActivity<JobClassPresenter> implemen
     }
 
     @Override
-    public void stopRefresh() {
+    public void finishRefresh() {
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
         }
@@ -189,7 +189,7 @@ public class JobClassActivity extends MyBaseActivity<JobClassPresenter> implemen
     }
 
     @Override
-    public void stopLoadMore() {
+    public void finishLoadMore() {
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore();
         }

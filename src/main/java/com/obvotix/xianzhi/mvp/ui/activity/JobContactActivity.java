@@ -227,7 +227,7 @@ public class JobContactActivity extends MyBaseActivity<JobContactPresenter> impl
     }
 
     @Override
-    public void finishRefresh() {
+    public void finishRefreshFailed() {
 
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(false);
@@ -236,7 +236,7 @@ public class JobContactActivity extends MyBaseActivity<JobContactPresenter> impl
     }
 
     @Override
-    public void finishLoadMore() {
+    public void finishLoadMoreFailed() {
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore(false);
 
@@ -251,7 +251,7 @@ public class JobContactActivity extends MyBaseActivity<JobContactPresenter> impl
     }
 
     @Override
-    public void finishRefreshWithNoMoreData() {
+    public void finishRefreshAndResetNoMoreData() {
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(false);
@@ -338,7 +338,7 @@ public class JobContactActivity extends MyBaseActivity<JobContactPresenter> impl
     }
 
     @Override
-    public void stopRefresh() {
+    public void finishRefresh() {
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
         }
@@ -423,7 +423,7 @@ public class JobContactActivity extends MyBaseActivity<JobContactPresenter> impl
     }
 
     @Override
-    public void stopLoadMore() {
+    public void finishLoadMore() {
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore();
         }
