@@ -4,18 +4,6 @@ import com.obvotix.xianzhi.mvp.model.entity.JobListBean;
 
 import java.util.List;
 
-public interface HomeView extends IBaseView {
+public interface HomeView extends RefreshView {
     void setJobList(boolean isRefresh, List<JobListBean> data);
-
-    void refreshFinish();
-
-    void refreshEnd();
-
-    void refreshFail();
-
-    void loadMoreFinish();
-
-    void loadMoreEnd();
-
-    void loadMoreFail();
 }

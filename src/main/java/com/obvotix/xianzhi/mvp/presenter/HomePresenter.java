@@ -17,39 +17,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
     /** All jobs, page one when isRefresh, else the next page. */
     public void getJobList(boolean isRefresh) {
-        requestPage(isRefresh, jobs("", "", ""), new PageView<JobListBean>() {
+        requestPage(isRefresh, jobs("", "", ""), new RefreshPages<JobListBean>(mRootView) {
             @Override
             public void showPage(boolean refresh, List<JobListBean> data) {
                 mRootView.setJobList(refresh, data);
-            }
-
-            @Override
-            public void finishRefresh(boolean hasMore) {
-                if (hasMore) {
-                    mRootView.refreshEnd();
-                } else {
-                    mRootView.refreshFinish();
-                    mRootView.loadMoreEnd();
-                }
-            }
-
-            @Override
-            public void finishLoadMore(boolean hasMore) {
-                if (hasMore) {
-                    mRootView.loadMoreFinish();
-                } else {
-                    mRootView.loadMoreEnd();
-                }
-            }
-
-            @Override
-            public void refreshFailed() {
-                mRootView.refreshFail();
-            }
-
-            @Override
-            public void loadMoreFailed() {
-                mRootView.loadMoreFail();
             }
         });
     }

@@ -325,7 +325,7 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeV
     }
 
     @Override
-    public void loadMoreFinish() {
+    public void finishLoadMore() {
         // The null checks cover callbacks that arrive after the views are unbound.
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore();
@@ -333,21 +333,21 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeV
     }
 
     @Override
-    public void loadMoreFail() {
+    public void finishLoadMoreFailed() {
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore(false);
         }
     }
 
     @Override
-    public void refreshFail() {
+    public void finishRefreshFailed() {
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(false);
         }
     }
 
     @Override
-    public void refreshEnd() {
+    public void finishRefreshAndResetNoMoreData() {
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(false);
@@ -360,14 +360,14 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeV
     }
 
     @Override
-    public void refreshFinish() {
+    public void finishRefresh() {
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
         }
     }
 
     @Override
-    public void loadMoreEnd() {
+    public void finishLoadMoreWithNoMoreData() {
         if (refreshLayout != null) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
