@@ -117,14 +117,6 @@ public abstract class MyBaseActivity<P extends BasePresenter> extends AppCompatA
         }
     }
 
-    public void dismissLoadingDialog() {
-        hideLoadingDialog();
-    }
-
-    public void stopLoading() {
-        hideLoadingDialog();
-    }
-
     public void retry() {
         initData(null);
     }

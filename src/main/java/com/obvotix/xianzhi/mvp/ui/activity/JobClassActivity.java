@@ -93,8 +93,8 @@ public class JobClassActivity extends MyBaseActivity<JobClassPresenter> implemen
                 // A stale position or an item of another type is only logged, so the tap does
                 // nothing.
                 try {
-                    JobListBean d = (JobListBean) adapter.getData().get(position);
-                    startActivity(new Intent(JobClassActivity.this, JobDetailActivity.class).putExtra("jobid", d.getId()));
+                    JobListBean bean = (JobListBean) adapter.getData().get(position);
+                    startActivity(new Intent(JobClassActivity.this, JobDetailActivity.class).putExtra("jobid", bean.getId()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -179,9 +179,9 @@ public class JobClassActivity extends MyBaseActivity<JobClassPresenter> implemen
     }
 
     @Override
-    public void setJobList(boolean isRefrsh, List<JobListBean> list) {
+    public void setJobList(boolean isRefresh, List<JobListBean> list) {
         // true replaces the whole list with the first page; false appends a further page.
-        if (isRefrsh) {
+        if (isRefresh) {
             adapter.setList(list);
         } else {
             adapter.addData(list);

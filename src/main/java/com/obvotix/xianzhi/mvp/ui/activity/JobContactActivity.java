@@ -195,8 +195,8 @@ public class JobContactActivity extends MyBaseActivity<JobContactPresenter> impl
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 AppManager.getAppManager().killActivity(JobDetailActivity.class);
                 try {
-                    JobListBean d = (JobListBean) adapter.getData().get(position);
-                    startActivity(new Intent(JobContactActivity.this, JobDetailActivity.class).putExtra("jobid", d.getId()));
+                    JobListBean bean = (JobListBean) adapter.getData().get(position);
+                    startActivity(new Intent(JobContactActivity.this, JobDetailActivity.class).putExtra("jobid", bean.getId()));
                     // This screen closes after the detail opens, so pressing back does not return
                     // here.
                     finish();

@@ -127,7 +127,7 @@ public class JobInfoActivity extends MyBaseActivity<JobInfoPresenter> implements
 
   @Override
   public void hideLoading() {
-    dismissLoadingDialog();
+    hideLoadingDialog();
   }
 
   @Override

@@ -413,7 +413,7 @@ public class LoginActivity extends MyBaseActivity<LoginPresenter> implements ILo
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        stopLoading();
+        hideLoadingDialog();
         ToastUtils.show(message);
     }
 
