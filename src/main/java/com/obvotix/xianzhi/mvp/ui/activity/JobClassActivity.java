@@ -25,7 +25,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obvotix.xianzhi.R;
 import com.obvotix.xianzhi.di.component.DaggerJobClassComponent;
-import com.obvotix.xianzhi.di.component.JobClassComponent;
 import com.obvotix.xianzhi.app.base.MyBaseActivity;
 import com.obvotix.xianzhi.app.util.ToastUtils;
 import com.obvotix.xianzhi.contract.view.JobClassView;
@@ -56,10 +55,12 @@ public class JobClassActivity extends MyBaseActivity<JobClassPresenter> implemen
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        JobClassComponent.Builder builder = DaggerJobClassComponent.builder();
-        builder.appComponent(appComponent);
-        builder.view(this);
-        builder.build().inject(this);
+        DaggerJobClassComponent
+                .builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
     }
 
     @BindView(R.id.toolbar)
@@ -163,7 +164,6 @@ public class JobClassActivity extends MyBaseActivity<JobClassPresenter> implemen
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        getIntent().getStringExtra("classid");
         className = getIntent().getStringExtra("classname");
         toolbarTitle.setText(className);
         // initView must run before the first load so the adapter exists when setJobList is called.

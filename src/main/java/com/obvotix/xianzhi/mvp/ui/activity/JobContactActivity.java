@@ -39,7 +39,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.obvotix.xianzhi.R;
 import com.obvotix.xianzhi.di.component.DaggerJobContactComponent;
-import com.obvotix.xianzhi.di.component.JobContactComponent;
 import com.obvotix.xianzhi.app.imageloader.ImageConfig;
 import com.obvotix.xianzhi.app.base.MyBaseActivity;
 import com.obvotix.xianzhi.app.util.ContactUtils;
@@ -212,10 +211,12 @@ public class JobContactActivity extends MyBaseActivity<JobContactPresenter> impl
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        JobContactComponent.Builder builder = DaggerJobContactComponent.builder();
-        builder.appComponent(appComponent);
-        builder.view(this);
-        builder.build().inject(this);
+        DaggerJobContactComponent
+                .builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
     }
 
     

@@ -20,7 +20,6 @@ import com.jess.arms.utils.Preconditions;
 import com.jess.arms.di.component.AppComponent;
 import com.obvotix.xianzhi.R;
 import com.obvotix.xianzhi.di.component.DaggerJobInfoComponent;
-import com.obvotix.xianzhi.di.component.JobInfoComponent;
 import com.obvotix.xianzhi.app.base.MyBaseActivity;
 import com.obvotix.xianzhi.app.util.ToastUtils;
 import com.obvotix.xianzhi.contract.view.JobInfoView;
@@ -110,10 +109,12 @@ public class JobInfoActivity extends MyBaseActivity<JobInfoPresenter> implements
 
   @Override
   public void setupActivityComponent(@NonNull AppComponent appComponent) {
-    JobInfoComponent.Builder builder = DaggerJobInfoComponent.builder();
-    builder.appComponent(appComponent);
-    builder.view(this);
-    builder.build().inject(this);
+    DaggerJobInfoComponent
+        .builder()
+        .appComponent(appComponent)
+        .view(this)
+        .build()
+        .inject(this);
   }
 
 

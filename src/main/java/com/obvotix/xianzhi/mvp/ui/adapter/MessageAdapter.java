@@ -1,6 +1,5 @@
 package com.obvotix.xianzhi.mvp.ui.adapter;
 
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -32,7 +31,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
                     .showBorder(false) // 是否显示图片边框
                     .noImage(false) // 是否不显示图片(彻底)
                     .size(Integer.MAX_VALUE, Integer.MIN_VALUE) // 指定图片的大小
-                    .into((TextView) helper.getView(R.id.tvMessageText));
+                    .into(helper.getView(R.id.tvMessageText));
         } else {
             helper.setText(R.id.tvMessageText, "");
         }

@@ -40,7 +40,6 @@ import com.obvotix.xianzhi.app.base.MyBaseFragment;
 import com.obvotix.xianzhi.app.util.ToastUtils;
 import com.obvotix.xianzhi.contract.view.HomeView;
 import com.obvotix.xianzhi.di.component.DaggerHomeComponent;
-import com.obvotix.xianzhi.di.component.HomeComponent;
 import com.obvotix.xianzhi.mvp.event.BaseEvent;
 import com.obvotix.xianzhi.mvp.model.entity.ConfigBean;
 import com.obvotix.xianzhi.mvp.model.entity.JobListBean;
@@ -319,7 +318,6 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeV
 
     @Override
     public void showMessage(@NonNull String message) {
-        // The message is logged as well as shown in a toast.
         Preconditions.checkNotNull(message);
         ToastUtils.show(message);
     }
@@ -376,10 +374,12 @@ public class HomeFragment extends MyBaseFragment<HomePresenter> implements HomeV
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // appComponent and view must both be set before build(), or the injection cannot complete.
-        HomeComponent.Builder builder = DaggerHomeComponent.builder();
-        builder.appComponent(appComponent);
-        builder.view(this);
-        builder.build().inject(this);
+        DaggerHomeComponent
+                .builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
     }
 
     @Override

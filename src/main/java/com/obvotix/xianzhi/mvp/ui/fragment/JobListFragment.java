@@ -201,12 +201,8 @@ public class JobListFragment extends MyBaseFragment<JobListPresenter> implements
         settings.alignBackground(true);
         settings.alignBackgroundGravity(Gravity.TOP);
 
-        razerdp.util.animation.AnimationApi<AnimationHelper.AnimationBuilder> showAnimationBuilder = AnimationHelper.asAnimation();
-        showAnimationBuilder.withTranslation(TranslationConfig.FROM_TOP);
-        settings.withShowAnimation(((AnimationHelper.AnimationBuilder) showAnimationBuilder).toShow());
-        razerdp.util.animation.AnimationApi<AnimationHelper.AnimationBuilder> dismissAnimationBuilder = AnimationHelper.asAnimation();
-        dismissAnimationBuilder.withTranslation(TranslationConfig.TO_TOP);
-        settings.withDismissAnimation(((AnimationHelper.AnimationBuilder) dismissAnimationBuilder).toDismiss());
+        settings.withShowAnimation(AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_TOP).toShow());
+        settings.withDismissAnimation(AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_TOP).toDismiss());
         settings.gravity(Gravity.BOTTOM);
 
         quickPopupBuilder.config(settings);

@@ -1,7 +1,6 @@
 package com.obvotix.xianzhi.mvp.ui.fragment;
 
 import android.animation.ArgbEvaluator;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -27,7 +26,6 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.obvotix.xianzhi.R;
-import com.obvotix.xianzhi.di.component.MineComponent;
 import com.obvotix.xianzhi.di.component.DaggerMineComponent;
 import com.obvotix.xianzhi.app.MyApp;
 import com.obvotix.xianzhi.app.base.MyBaseFragment;
@@ -131,10 +129,12 @@ public class MineFragment extends MyBaseFragment<MinePresenter> implements IMine
      */
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        MineComponent.Builder builder = DaggerMineComponent.builder();
-        builder.appComponent(appComponent);
-        builder.view(this);
-        builder.build().inject(this);
+        DaggerMineComponent
+                .builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
     }
 
     @Override
@@ -261,15 +261,15 @@ public class MineFragment extends MyBaseFragment<MinePresenter> implements IMine
                 if (scrollY >= maxScroll) {
                     ratio = 1.0f;
                 } else {
-                    ratio = ((float) scrollY) / ((float) maxScroll);
+                    ratio = (float) scrollY / maxScroll;
                 }
                 // A negative scrollY would give a negative ratio; the range check then leaves both
                 // colors as they are.
                 if (ratio >= 0.0f && ratio <= 1.0f) {
-                    MineFragment.this.toolbar.setBackgroundColor(((Integer) new ArgbEvaluator().evaluate(ratio, Integer.valueOf(Color.parseColor("#00FFFFFF")), Integer.valueOf(Color.parseColor("#FFFFFFFF")))).intValue());
+                    MineFragment.this.toolbar.setBackgroundColor((Integer) new ArgbEvaluator().evaluate(ratio, Color.parseColor("#00FFFFFF"), Color.parseColor("#FFFFFFFF")));
                     // The title blends from transparent white to opaque black, so it stays
                     // readable on the white bar.
-                    MineFragment.this.toolbarTitle.setTextColor(((Integer) new ArgbEvaluator().evaluate(ratio, Integer.valueOf(Color.parseColor("#00FFFFFF")), Integer.valueOf(Color.parseColor("#FF000000")))).intValue());
+                    MineFragment.this.toolbarTitle.setTextColor((Integer) new ArgbEvaluator().evaluate(ratio, Color.parseColor("#00FFFFFF"), Color.parseColor("#FF000000")));
                 }
             }
         });
@@ -284,7 +284,6 @@ public class MineFragment extends MyBaseFragment<MinePresenter> implements IMine
             // Fields set before it keep their new values.
             try {
                 ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this.mContext).imageLoader();
-                Context context = this.mContext;
                 ImageConfig.Builder builder = ImageConfig.builder();
                 builder.url(this.userBean.getInfo().getImage());
                 // The same drawable shows while loading and when the load fails.
@@ -293,9 +292,9 @@ public class MineFragment extends MyBaseFragment<MinePresenter> implements IMine
                 builder.isCircle(true);
                 builder.isCrossFade(true);
                 builder.imageView(this.ivMineHead);
-                imageLoader.loadImage(context, builder.build());
+                imageLoader.loadImage(this.mContext, builder.build());
                 if (this.userBean.getInfo().getName() != null) {
-                    this.tvMineName.setText(this.userBean.getInfo().getName().toString());
+                    this.tvMineName.setText(this.userBean.getInfo().getName());
                 } else {
                     this.tvMineName.setText(getString(R.string.app_name));
                 }
