@@ -1,6 +1,5 @@
 package com.obvotix.xianzhi.mvp.ui.adapter;
 
-
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
